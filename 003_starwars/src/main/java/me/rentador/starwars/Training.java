@@ -1,0 +1,7 @@
+package me.rentador.starwars;
+
+import org.bukkit.event.Listener;
+
+public class Training implements Listener{
+
+}
