@@ -1049,7 +1049,7 @@ public class starwars extends JavaPlugin{
 			return false;
 			}
 		public void worldsetup()throws IOException{
-		    String ffName = "server.PROPERTIES";
+		    String ffName = "server.properties";
 		    if (new File(ffName).exists()){
 		    BufferedReader r = new BufferedReader(new FileReader(ffName));
 		    r.readLine();
@@ -1066,6 +1066,7 @@ public class starwars extends JavaPlugin{
 		}
 		public static ItemStack Setname(ItemStack item,  String Name,String Description) {
 		    ItemMeta meta = item.getItemMeta();
+		    meta.setDisplayName(Name);
 	        List<String> lore = Arrays.asList(Description);
 		    if(!Description.equals(" ")){
 		    meta.setLore(lore);

@@ -6,10 +6,12 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.HashMap;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Dispenser;
 import org.bukkit.command.CommandSender;
@@ -51,6 +53,25 @@ public class starwarslistener implements Listener{
 	double gripr1c = 0;
 
 	org.bukkit.Material mat = null;
+
+	public static HashMap<Player, String> ForceClass = new HashMap<Player, String>();
+	public static World defaultworld = null;
+	public static HashMap<Block, String> ForceField = new HashMap<Block, String>();
+	public static HashMap<String, Entity> Clone = new HashMap<String, Entity>();
+	public static HashMap<Player, String> planetype = new HashMap<Player, String>();
+	public static HashMap<Player, Integer> R2XHASH = new HashMap<Player, Integer>();
+	public static HashMap<Player, Integer> R2YHASH = new HashMap<Player, Integer>();
+	public static HashMap<Player, Integer> R2ZHASH = new HashMap<Player, Integer>();
+	public static HashMap<Block, Player> R2BlockPlayer = new HashMap<Block, Player>();
+
+	//Clone troops stand in rows of eight behind the locator
+	public static void postionclone(String rank, int number, Entity entity, Location relative)
+	{
+		int row = (number - 1) / 8;
+		int column = (number - 1) % 8;
+		Location place = new Location(relative.getWorld(), relative.getX() - 4 + column, relative.getY(), relative.getZ() - 2 - row);
+		entity.teleport(place);
+	}
 
 	@EventHandler(priority= EventPriority.HIGH)
 	public void onRightclickBlock(PlayerInteractEvent event){

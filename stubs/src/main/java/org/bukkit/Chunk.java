@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (1.6.2): a 16x256x16 column of a world.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public interface Chunk {
+    int getX();
+    int getZ();
+    World getWorld();
+    Block getBlock(int x, int y, int z);
+}

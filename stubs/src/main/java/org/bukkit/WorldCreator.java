@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit API (1.6.2): the settings a world is created with.
+package org.bukkit;
+
+import org.bukkit.generator.ChunkGenerator;
+
+public class WorldCreator {
+    private final String name;
+    private ChunkGenerator generator;
+    private Long seed;
+
+    public WorldCreator(String name) {
+        this.name = name;
+    }
+
+    public String name() { return name; }
+    public ChunkGenerator generator() { return generator; }
+
+    public WorldCreator generator(ChunkGenerator generator) {
+        this.generator = generator;
+        return this;
+    }
+
+    /** The seed, or null for the server's level-seed (else a random one). */
+    public Long seed() { return seed; }
+
+    public WorldCreator seed(long seed) {
+        this.seed = seed;
+        return this;
+    }
+
+    public World createWorld() { return Bukkit.createWorld(this); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (1.6.2): a thrown or shot entity.
+package org.bukkit.entity;
+
+public interface Projectile extends Entity {
+    LivingEntity getShooter();
+    void setShooter(LivingEntity shooter);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (1.6.2): a villager.
+package org.bukkit.entity;
+
+public interface Villager extends LivingEntity {
+    enum Profession { FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER }
+
+    Profession getProfession();
+    void setProfession(Profession profession);
+    int getAge();
+    void setAge(int age);
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API (1.6.2): slots of item stacks.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+import org.bukkit.Material;
+import org.bukkit.event.inventory.InventoryType;
+
+public interface Inventory {
+    int getSize();
+    String getName();
+    String getTitle();
+    InventoryType getType();
+    InventoryHolder getHolder();
+    ItemStack getItem(int index);
+    void setItem(int index, ItemStack item);
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
+    ItemStack[] getContents();
+    void setContents(ItemStack[] items);
+    boolean contains(Material material);
+    void remove(ItemStack item);
+    void remove(Material material);
+    void clear();
+}
