@@ -35,7 +35,7 @@ public class CraftInventory implements Inventory {
         for (int i = 0; i < getSize(); i++) setItem(i, i < contents.length ? contents[i] : null);
     }
 
-    /** Fills like stacks up to their stack size first, then empty slots; returns what did not fit, by argument index. */
+    /** Fills like stacks up to the item's stack size first, then empty slots up to 64, as CraftBukkit does; returns what did not fit, by argument index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
         HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
         for (int i = 0; i < add.length; i++) {
@@ -49,7 +49,7 @@ public class CraftInventory implements Inventory {
             for (int slot = 0; slot < getSize() && amount > 0; slot++) {
                 if (items[slot] != null) continue;
                 items[slot] = add[i].clone();
-                items[slot].setAmount(Math.min(amount, max));
+                items[slot].setAmount(Math.min(amount, 64));
                 amount -= items[slot].getAmount();
             }
             if (amount > 0) {
