@@ -1378,7 +1378,7 @@ public class starwarslistener implements Listener{
 
 								for(XX=X;XX<=X;XX++){
 									for(YY=Y+1;YY<=Y+1;YY++){
-										for(ZZ=Z;ZZ<=Z+10311;ZZ++){
+										for(ZZ=Z;ZZ<=Z+10;ZZ++){
 											Location FrontBlock = new Location(currentWorld,XX,YY,ZZ);
 											FrontBlock.getBlock().setType(Material.IRON_BLOCK);
 										}
