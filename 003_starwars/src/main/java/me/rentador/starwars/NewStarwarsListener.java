@@ -2634,7 +2634,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 						
 						if (player.hasPermission("starwars.sith.villagervoice"))
 						{
-							if (starwars.answer19.equals("true"))
+							if (starwars.answer18.equals("true"))
 							{
 								Random rand = new Random();
 					int fred = rand.nextInt(5);
