@@ -24,6 +24,14 @@ public class CraftFallingBlock extends CraftEntity implements FallingBlock {
     @Override
     protected double gravity() { return 0.04; }
 
+    /** One spawned on the ground lands at once. */
+    @Override
+    public void tick() {
+        super.tick();
+        Block below = getLocation().getBlock().getRelative(0, -1, 0);
+        if (!dead && getLocation().getY() == below.getY() + 1 && solid(below)) onHit(below);
+    }
+
     @Override
     protected void onHit(Block block) {
         Block here = getLocation().getBlock();
