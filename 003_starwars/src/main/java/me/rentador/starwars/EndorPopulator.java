@@ -27,7 +27,7 @@ public class EndorPopulator extends BlockPopulator
 		  final Block highest = chunk.getBlock(x, y, z);
 	      if (highest.getType() == Material.SAND) {
 		    if(rand.nextInt(1000) < 1 && highest.getRelative(BlockFace.UP).getType().equals(Material.AIR)) {
-		      Bukkit.getWorld("Endor").generateTree(highest.getRelative(BlockFace.UP).getLocation(), TreeType.TREE);
+		      Bukkit.getWorld("TMOEndor").generateTree(highest.getRelative(BlockFace.UP).getLocation(), TreeType.TREE);
 		    }
 		  }
 		  if (highest.getType() == Material.GRASS) {
