@@ -58,7 +58,7 @@ public class DroidsIT {
 	public void droidekaShootsNearPlayersAndRollsToFarOnes() throws Exception {
 		String out = seeded(DROIDEKA + "block 0 5 5\nblock 0 6 5\nblock -1 5 5\ntick 10\nmove Luke 0.5 4 25.5\nspawn PIG 1 4 6\ntick 10\nblock 0 4 7");
 		assertTrue(out, out.contains("block 0 5 5 world: STEP:76\nblock 0 6 5 world: BRICK:0\nblock -1 5 5 world: IRON_FENCE:0"));
-		assertTrue(out, out.contains("* #8 ARROW hits GRASS at 0 3 -1"));
+		assertTrue(out, out.contains("* #" + (RobesIT.ID + 1) + " ARROW hits GRASS at 0 3 -1"));
 		assertTrue(out, out.contains("block 0 4 7 world: BRICK:0"));
 	}
 
@@ -71,7 +71,7 @@ public class DroidsIT {
 
 	@Test
 	public void droidekaDiesWhenShot() throws Exception {
-		String out = seeded(DROIDEKA + "spawn ARROW 0.5 5.5 5.5\nhit 9\ntick 10\nblock 0 5 5");
+		String out = seeded(DROIDEKA + "spawn ARROW 0.5 5.5 5.5\nhit " + (RobesIT.ID + 2) + "\ntick 10\nblock 0 5 5");
 		assertTrue(out, out.contains("* explosion at world 0.00 5.00 5.00 yaw 0.0 pitch 0.0 power 2.0"));
 		assertTrue(out, out.contains("block 0 5 5 world: AIR"));
 	}

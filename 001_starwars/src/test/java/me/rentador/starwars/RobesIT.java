@@ -46,10 +46,13 @@ public class RobesIT {
 		return String.join("", Collections.nCopies(n, lines));
 	}
 
-	// n kills of baby villagers by Luke, the villagers being entities 7 on.
+	// The id that follows Luke's, with level-seed=123: the startup mobs of Tatooine and Endor, then Luke, come first.
+	static final int ID = 12;
+
+	// n kills of baby villagers by Luke, the villagers being entities ID on.
 	static String babyKills(int n) {
 		String lines = times(n, "spawn VILLAGER:baby 3 4 3\n");
-		for (int i = 7; i < 7 + n; i++) lines += "damage " + i + " VOID 30 by Luke\n";
+		for (int i = ID; i < ID + n; i++) lines += "damage " + i + " VOID 30 by Luke\n";
 		return lines;
 	}
 
@@ -89,8 +92,8 @@ public class RobesIT {
 
 	@Test
 	public void jediRobeMindTrickBlindsAndSendsAway() throws Exception {
-		String out = seeded(JEDI + "spawn PIG 3 4 3\nsneak Luke\ninteract Luke 8\ntick 5\nentities");
-		assertTrue(out, out.contains("#8 PIG at world 4.00 4.00 3.00 yaw 0.0 pitch 0.0 health 20 effects [CONFUSION:595t-x500, BLINDNESS:595t-x500]"));
+		String out = seeded(JEDI + "spawn PIG 3 4 3\nsneak Luke\ninteract Luke " + (ID + 1) + "\ntick 5\nentities");
+		assertTrue(out, out.contains("#" + (ID + 1) + " PIG at world 4.00 4.00 3.00 yaw 0.0 pitch 0.0 health 20 effects [CONFUSION:595t-x500, BLINDNESS:595t-x500]"));
 	}
 
 	@Test
@@ -101,9 +104,9 @@ public class RobesIT {
 
 	@Test
 	public void sithRobeLightningBurns() throws Exception {
-		String out = seeded(SITH + "spawn PIG 3 4 3\nsneak Luke\ninteract Luke 8\nentities");
+		String out = seeded(SITH + "spawn PIG 3 4 3\nsneak Luke\ninteract Luke " + (ID + 1) + "\nentities");
 		assertTrue(out, out.contains("* lightning effect at world 3.00 4.00 3.00"));
-		assertTrue(out, out.contains("#8 PIG at world 3.00 4.00 3.00 yaw 0.0 pitch 0.0 health 20 burning 100"));
+		assertTrue(out, out.contains("#" + (ID + 1) + " PIG at world 3.00 4.00 3.00 yaw 0.0 pitch 0.0 health 20 burning 100"));
 	}
 
 	@Test

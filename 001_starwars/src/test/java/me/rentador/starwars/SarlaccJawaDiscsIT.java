@@ -29,9 +29,9 @@ public class SarlaccJawaDiscsIT {
 	@Test
 	public void jawaGuardHurtsNearPlayersAndGoesWhenTheyLeave() throws Exception {
 		String out = seeded(JAWA + "entities Tatooine\nmove Luke 5.5 130 0.5\nmove Luke 60.5 130 0.5\nmove Luke 61.5 130 0.5\nentities Tatooine");
-		assertTrue(out, out.contains("#7 VILLAGER FARMER at Tatooine 4.80 129.00 0.00"));
+		assertTrue(out, out.contains("#" + RobesIT.ID + " VILLAGER FARMER at Tatooine 4.80 129.00 0.00"));
 		assertTrue(out, out.contains("* Luke takes 2.0 damage (CUSTOM), health 18.0"));
-		assertTrue(out, out.contains("world Tatooine: clear, 6 entities"));
+		assertFalse(out, out.substring(out.lastIndexOf("world Tatooine:")).contains("VILLAGER"));
 	}
 
 	@Test
@@ -73,10 +73,10 @@ public class SarlaccJawaDiscsIT {
 
 	@Test
 	public void aProjectileRemovesAPit() throws Exception {
-		String out = seeded(PIT + "spawn ARROW 5.5 4.5 0.5\nhit 7\nblock 5 4 0\nentities");
+		String out = seeded(PIT + "spawn ARROW 5.5 4.5 0.5\nhit " + RobesIT.ID + "\nblock 5 4 0\nentities");
 		assertTrue(out, out.contains("block 5 4 0 world: AIR:0"));
-		assertTrue(out, out.contains("#8 DROPPED_ITEM ItemStack{SIGN x 1}"));
-		assertFalse(out, out.contains("  #7 ARROW"));
+		assertTrue(out, out.contains("#" + (RobesIT.ID + 1) + " DROPPED_ITEM ItemStack{SIGN x 1}"));
+		assertFalse(out, out.contains("  #" + RobesIT.ID + " ARROW"));
 	}
 
 	@Test
