@@ -1191,7 +1191,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 			ItemStack ITEMinHAND = player.getItemInHand();
 			if (ITEMinHAND.getType().equals(Material.RECORD_4) && ForceFly.containsKey(player))
 			{
-				player.setVelocity(player.getLocation().getDirection().multiply(Integer.valueOf(starwars.answer19)));
+				player.setVelocity(player.getLocation().getDirection().multiply(Double.valueOf(starwars.answer19)));
 			}
 		}
 	}
