@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -14,14 +12,9 @@ public class ForcePowersIT {
 	// The stand-in with this config.yml: the default answers but Tatooine, Endor and Kamino off (so no mob but the
 	// test's own: Luke is entity 1, Han 2, the first spawned 3), answer n set to v.
 	static String run(int n, String v, String... lines) throws Exception {
-		File folder = Files.createTempDirectory("server").toFile();
-		new File(folder, "plugins/starwars").mkdirs();
 		String[] a = "true 2 Yes No true true true true false false true true true true true 1.0 false true true 2.0".split(" ");
 		if (n >= 0) a[n] = v;
-		String config = "//Write below the questions\n";
-		for (String answer : a) config += "?\n" + answer + "\n";
-		Files.write(new File(folder, "plugins/starwars/config.yml").toPath(), config.getBytes());
-		return StandIn.run(folder, lines);
+		return StandIn.run(StandIn.folder(String.join(" ", a)), lines);
 	}
 
 	static String run(String... lines) throws Exception {

@@ -19,10 +19,7 @@ public class RobesIT {
 
 	// A server folder with level-seed=123, so the entity ids the lines name are known.
 	static File folder() throws Exception {
-		File folder = Files.createTempDirectory("server").toFile();
-		Files.write(new File(folder, "server.properties").toPath(),
-				"#Minecraft server properties\n#x\ngenerator-settings=\nallow-nether=true\nlevel-name=world\nlevel-seed=123\n".getBytes("UTF-8"));
-		return folder;
+		return StandIn.folder(null);
 	}
 
 	// The same, once started so that it has its config.yml, with the "true" after the question set to the answer.

@@ -17,6 +17,20 @@ public class StandIn {
 		return run(Files.createTempDirectory("server").toFile(), lines);
 	}
 
+	// A new server folder with level-seed=123 and, unless null, a config.yml with these answers (answer to answer19, by spaces).
+	public static File folder(String answers) throws Exception {
+		File folder = Files.createTempDirectory("server").toFile();
+		Files.write(new File(folder, "server.properties").toPath(),
+				"#Minecraft server properties\n#x\ngenerator-settings=\nallow-nether=true\nlevel-name=world\nlevel-seed=123\n".getBytes("UTF-8"));
+		if (answers != null) {
+			String config = "//Write below the questions\n";
+			for (String answer : answers.split(" ")) config += "?\n" + answer + "\n";
+			new File(folder, "plugins/starwars").mkdirs();
+			Files.write(new File(folder, "plugins/starwars/config.yml").toPath(), config.getBytes("UTF-8"));
+		}
+		return folder;
+	}
+
 	public static String run(File folder, String... lines) throws Exception {
 		new File(folder, "plugins").mkdirs();
 		Files.copy(new File("target/starwars.jar").toPath(), new File(folder, "plugins/starwars.jar").toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -68,13 +68,7 @@ public class StarwarslistenerIT {
 	@Test
 	public void mindTrickConfusesAPlayer() throws Exception {
 		// Force off in the config, so 003's mind trick does not give its own CONFUSION first
-		File folder = Files.createTempDirectory("server").toFile();
-		new File(folder, "plugins/starwars").mkdirs();
-		String config = "//\n";
-		for (String answer : "true 2 Yes No false true true true false false false false false true true 1.0 false true true 2.0".split(" ")) {
-			config += "?\n" + answer + "\n";
-		}
-		Files.write(new File(folder, "plugins/starwars/config.yml").toPath(), config.getBytes("UTF-8"));
+		File folder = StandIn.folder("true 2 Yes No false true true true false false false false false true true 1.0 false true true 2.0");
 		String out = run(folder, "op Luke", "join Luke", "join Han", "hold Luke RECORD_10", "interact Luke Han", "player Han");
 		assertTrue(out, out.contains("effects: CONFUSION:600t-x100"));
 	}

@@ -3,8 +3,6 @@ package me.rentador.starwars;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -12,16 +10,9 @@ import org.junit.Test;
 public class WorldsIT {
 	static final String[] WORLDS = { "Tatooine", "TMOEndor", "Kamino", "Space" };
 
-	// A server folder with level-seed=123 (and the given config.yml, if any), run with the lines.
-	static String run(String config, String... lines) throws Exception {
-		File folder = Files.createTempDirectory("server").toFile();
-		Files.write(new File(folder, "server.properties").toPath(),
-				"#Minecraft server properties\n#x\ngenerator-settings=\nallow-nether=true\nlevel-name=world\nlevel-seed=123\n".getBytes());
-		if (config != null) {
-			new File(folder, "plugins/starwars").mkdirs();
-			Files.write(new File(folder, "plugins/starwars/config.yml").toPath(), config.getBytes());
-		}
-		return StandIn.run(folder, lines);
+	// A server folder with level-seed=123 (and config.yml answers, if any), run with the lines.
+	static String run(String answers, String... lines) throws Exception {
+		return StandIn.run(StandIn.folder(answers), lines);
 	}
 
 	static void has(String out, String... parts) {
@@ -42,9 +33,7 @@ public class WorldsIT {
 
 	@Test
 	public void aWorldWhoseDeleteAnswerIsNotFalseIsNotMade() throws Exception {
-		String config = "//Write below the questions\n";
-		for (int i = 0; i < 20; i++) config += "Q" + i + ":\n" + (i >= 9 && i <= 12 ? "true" : "false") + "\n";
-		String out = run(config, "entities Tatooine", "entities TMOEndor", "entities Kamino", "entities Space");
+		String out = run("true 2 Yes No true true true true false true true true true true true 1.0 false true true 2.0", "entities Tatooine", "entities TMOEndor", "entities Kamino", "entities Space");
 		for (String world : WORLDS) {
 			has(out, "! entities " + world + ": java.lang.IllegalArgumentException: no world " + world);
 			assertFalse(out, out.contains("Preparing level \"" + world));
