@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API (1.6.2): chat colour and format codes.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public enum ChatColor {
     BLACK('0'),
     DARK_BLUE('1'),
@@ -27,26 +25,14 @@ public enum ChatColor {
     ITALIC('o'),
     RESET('r');
 
-    private static final Pattern STRIP_COLOR_PATTERN = Pattern.compile("(?i)\u00A7[0-9A-FK-OR]");
     private final char code;
 
     ChatColor(char code) {
         this.code = code;
     }
 
-    public char getChar() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return "\u00A7" + code;
-    }
-
-    public static String stripColor(String input) {
-        if (input == null) {
-            return null;
-        }
-        return STRIP_COLOR_PATTERN.matcher(input).replaceAll("");
     }
 }

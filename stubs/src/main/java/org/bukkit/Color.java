@@ -10,7 +10,6 @@ public final class Color {
     }
 
     public static Color fromRGB(int rgb) { return new Color(rgb); }
-    public int asRGB() { return rgb; }
 
     @Override
     public boolean equals(Object o) { return o instanceof Color && ((Color) o).rgb == rgb; }

@@ -17,7 +17,6 @@ public final class FireworkEffect {
 
     public static Builder builder() { return new Builder(); }
     public Type getType() { return type; }
-    public List<Color> getColors() { return colors; }
 
     @Override
     public String toString() { return type + " " + colors; }

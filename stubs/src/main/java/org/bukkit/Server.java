@@ -25,5 +25,4 @@ public interface Server {
     BukkitScheduler getScheduler();
     boolean addRecipe(Recipe recipe);
     Inventory createInventory(InventoryHolder owner, int size, String title);
-    int broadcastMessage(String message);
 }

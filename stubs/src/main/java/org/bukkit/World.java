@@ -10,16 +10,13 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
-import org.bukkit.entity.Player;
 import org.bukkit.generator.BlockPopulator;
-import org.bukkit.generator.ChunkGenerator;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 public interface World {
     String getName();
     long getSeed();
-    ChunkGenerator getGenerator();
     List<BlockPopulator> getPopulators();
     Block getBlockAt(int x, int y, int z);
     Block getBlockAt(Location location);
@@ -28,13 +25,11 @@ public interface World {
     int getHighestBlockYAt(int x, int z);
     Location getSpawnLocation();
     List<Entity> getEntities();
-    List<Player> getPlayers();
     Entity spawnEntity(Location location, EntityType type);
     FallingBlock spawnFallingBlock(Location location, Material material, byte data);
     Arrow spawnArrow(Location location, Vector direction, float speed, float spread);
     Item dropItem(Location location, ItemStack item);
     Item dropItemNaturally(Location location, ItemStack item);
-    LightningStrike strikeLightning(Location location);
     LightningStrike strikeLightningEffect(Location location);
     boolean createExplosion(Location location, float power);
     boolean createExplosion(double x, double y, double z, float power);
@@ -42,8 +37,6 @@ public interface World {
     boolean generateTree(Location location, TreeType type);
     boolean hasStorm();
     void setStorm(boolean storm);
-    boolean isThundering();
-    void setThundering(boolean thundering);
     int getThunderDuration();
     void setThunderDuration(int duration);
 }

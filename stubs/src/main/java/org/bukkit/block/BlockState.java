@@ -10,9 +10,7 @@ public interface BlockState {
     World getWorld();
     Location getLocation();
     Material getType();
-    byte getRawData();
     int getX();
     int getY();
     int getZ();
-    boolean update();
 }

@@ -367,7 +367,7 @@ public final class Main {
 
     private void entities(CraftWorld world) {
         List<Entity> entities = world.getEntities();
-        server.say("world " + world.getName() + ": " + (world.hasStorm() ? "storm" : "clear") + (world.isThundering() ? ", thundering" : "")
+        server.say("world " + world.getName() + ": " + (world.hasStorm() ? "storm" : "clear")
                 + (world.getThunderDuration() > 0 ? ", thunder in " + world.getThunderDuration() : "") + ", " + entities.size() + " entities");
         for (Entity entity : entities) {
             String s = ((CraftEntity) entity).describe() + " at " + entity.getLocation();

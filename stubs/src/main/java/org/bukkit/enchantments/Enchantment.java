@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class Enchantment {
-    private static final Map<Integer, Enchantment> BY_ID = new HashMap<Integer, Enchantment>();
     private static final Map<String, Enchantment> BY_NAME = new HashMap<String, Enchantment>();
 
     public static final Enchantment PROTECTION_ENVIRONMENTAL = new Impl(0, "PROTECTION_ENVIRONMENTAL");
@@ -37,7 +36,6 @@ public abstract class Enchantment {
     private Enchantment(int id, String name) {
         this.id = id;
         this.name = name;
-        BY_ID.put(id, this);
         BY_NAME.put(name, this);
     }
 
@@ -47,10 +45,6 @@ public abstract class Enchantment {
 
     public String getName() {
         return name;
-    }
-
-    public static Enchantment getById(int id) {
-        return BY_ID.get(id);
     }
 
     public static Enchantment getByName(String name) {

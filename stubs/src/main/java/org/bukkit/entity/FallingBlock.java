@@ -5,5 +5,4 @@ import org.bukkit.Material;
 
 public interface FallingBlock extends Entity {
     Material getMaterial();
-    byte getBlockData();
 }

@@ -15,7 +15,6 @@ public interface HumanEntity extends LivingEntity, CommandSender, InventoryHolde
     void setItemInHand(ItemStack item);
     boolean isBlocking();
     GameMode getGameMode();
-    void setGameMode(GameMode mode);
     InventoryView getOpenInventory();
     InventoryView openInventory(Inventory inventory);
     void closeInventory();

@@ -16,7 +16,6 @@ public interface LivingEntity extends Entity {
     double getMaxHealth();
     void damage(double amount);
     void damage(double amount, Entity source);
-    int getNoDamageTicks();
     void setNoDamageTicks(int ticks);
     double getEyeHeight();
     Location getEyeLocation();

@@ -5,7 +5,6 @@ public interface Villager extends LivingEntity {
     enum Profession { FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER }
 
     Profession getProfession();
-    void setProfession(Profession profession);
     int getAge();
     void setAge(int age);
 }

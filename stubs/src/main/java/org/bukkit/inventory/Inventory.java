@@ -16,7 +16,6 @@ public interface Inventory {
     void setItem(int index, ItemStack item);
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     ItemStack[] getContents();
-    void setContents(ItemStack[] items);
     boolean contains(Material material);
     void remove(ItemStack item);
     void remove(Material material);

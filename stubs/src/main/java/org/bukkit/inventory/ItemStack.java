@@ -42,10 +42,8 @@ public class ItemStack implements Cloneable {
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
-    public void setDurability(short durability) { this.durability = durability; }
     public int getMaxStackSize() { return type.getMaxStackSize(); }
     public Map<Enchantment, Integer> getEnchantments() { return new LinkedHashMap<Enchantment, Integer>(enchantments); }
-    public boolean containsEnchantment(Enchantment ench) { return enchantments.containsKey(ench); }
 
     public int getEnchantmentLevel(Enchantment ench) {
         Integer level = enchantments.get(ench);
@@ -53,7 +51,6 @@ public class ItemStack implements Cloneable {
     }
 
     public void addUnsafeEnchantment(Enchantment ench, int level) { enchantments.put(ench, level); }
-    public int removeEnchantment(Enchantment ench) { return enchantments.containsKey(ench) ? enchantments.remove(ench) : 0; }
     public ItemMeta getItemMeta() { return meta == null ? CraftMetaItem.forType(type) : meta.clone(); }
     public boolean hasItemMeta() { return !CraftMetaItem.isEmpty(meta); }
 

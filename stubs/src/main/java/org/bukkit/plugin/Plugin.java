@@ -12,8 +12,5 @@ public interface Plugin {
     PluginDescriptionFile getDescription();
     File getDataFolder();
     Server getServer();
-    boolean isEnabled();
-    void onEnable();
-    void onDisable();
     boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class PotionEffectType {
-    private static final Map<Integer, PotionEffectType> BY_ID = new HashMap<Integer, PotionEffectType>();
     private static final Map<String, PotionEffectType> BY_NAME = new HashMap<String, PotionEffectType>();
 
     public static final PotionEffectType SPEED = new Impl(1, "SPEED");
@@ -38,7 +37,6 @@ public abstract class PotionEffectType {
     private PotionEffectType(int id, String name) {
         this.id = id;
         this.name = name;
-        BY_ID.put(id, this);
         BY_NAME.put(name.toLowerCase(java.util.Locale.ENGLISH), this);
     }
 
@@ -48,10 +46,6 @@ public abstract class PotionEffectType {
 
     public String getName() {
         return name;
-    }
-
-    public static PotionEffectType getById(int id) {
-        return BY_ID.get(id);
     }
 
     public static PotionEffectType getByName(String name) {

@@ -5,7 +5,5 @@ import org.bukkit.plugin.Plugin;
 
 public interface BukkitScheduler {
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
-    int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
     BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period);
-    void cancelTask(int taskId);
 }

@@ -66,7 +66,6 @@ public class CraftServer implements Server {
     }
 
     public int nextEntityId() { return nextEntityId++; }
-    public Long getLevelSeed() { return levelSeed; }
     public MinecraftServer getServer() { return console; }
     public String getName() { return "CraftBukkit"; }
     public String getVersion() { return "stand-in (MC: 1.6.2)"; }
@@ -128,12 +127,6 @@ public class CraftServer implements Server {
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
         return new CraftInventory(owner, InventoryType.CHEST, size, title);
-    }
-
-    public int broadcastMessage(String message) {
-        for (Player player : players.values()) player.sendMessage(message);
-        consoleSender.sendMessage(message);
-        return players.size();
     }
 
     /** Takes the commands each plugin's plugin.yml declares. */

@@ -7,10 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import net.minecraft.server.v1_6_R2.EntityPlayer;
 import net.minecraft.server.v1_6_R2.WorldServer;
 
-import org.bukkit.Chunk;
 import org.bukkit.Effect;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -33,7 +31,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
-import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.generator.BlockPopulator;
 import org.bukkit.generator.ChunkGenerator;
@@ -50,7 +47,7 @@ public class CraftWorld implements World {
     private final List<CraftEntity> entities = new ArrayList<CraftEntity>();
     private final WorldServer handle = new WorldServer(this);
     private final Random random = new Random();
-    private boolean storm, thundering, populating;
+    private boolean storm, populating;
     private int thunderDuration;
 
     public CraftWorld(CraftServer server, String name, ChunkGenerator generator, long seed) {
@@ -63,7 +60,6 @@ public class CraftWorld implements World {
     public CraftServer getServer() { return server; }
     public String getName() { return name; }
     public long getSeed() { return seed; }
-    public ChunkGenerator getGenerator() { return generator; }
     public List<BlockPopulator> getPopulators() { return populators; }
     public WorldServer getHandle() { return handle; }
 
@@ -128,12 +124,6 @@ public class CraftWorld implements World {
 
     public List<Entity> getEntities() { return new ArrayList<Entity>(entities); }
 
-    public List<Player> getPlayers() {
-        List<Player> players = new ArrayList<Player>();
-        for (EntityPlayer player : handle.players) players.add(player.getBukkitEntity());
-        return players;
-    }
-
     public void addEntity(CraftEntity entity) {
         if (!entities.contains(entity)) entities.add(entity);
     }
@@ -180,21 +170,9 @@ public class CraftWorld implements World {
         return dropItem(location.clone().add(0.25 + random.nextDouble() / 2, 0.25 + random.nextDouble() / 2, 0.25 + random.nextDouble() / 2), item);
     }
 
-    /** A bolt that hurts the living within 3 blocks and sets them alight. */
-    public LightningStrike strikeLightning(Location location) {
-        server.say("* lightning at " + location);
-        for (CraftEntity entity : new ArrayList<CraftEntity>(entities)) {
-            if (entity instanceof CraftLivingEntity && entity.getLocation().distance(location) <= 3) {
-                ((CraftLivingEntity) entity).damage(DamageCause.LIGHTNING, 5, null);
-                entity.setFireTicks(160);
-            }
-        }
-        return new CraftLightningStrike(server, location, false);
-    }
-
     public LightningStrike strikeLightningEffect(Location location) {
         server.say("* lightning effect at " + location);
-        return new CraftLightningStrike(server, location, true);
+        return new CraftLightningStrike(server, location);
     }
 
     public boolean createExplosion(Location location, float power) { return createExplosion(location.getX(), location.getY(), location.getZ(), power); }
@@ -250,13 +228,6 @@ public class CraftWorld implements World {
     public void setStorm(boolean storm) {
         this.storm = storm;
         server.say("* weather in " + name + ": " + (storm ? "storm" : "clear"));
-    }
-
-    public boolean isThundering() { return thundering; }
-
-    public void setThundering(boolean thundering) {
-        this.thundering = thundering;
-        server.say("* weather in " + name + ": " + (thundering ? "thunder" : "no thunder"));
     }
 
     public int getThunderDuration() { return thunderDuration; }

@@ -21,6 +21,5 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     }
 
     public Player getPlayer() { return player; }
-    public Block getBlockPlaced() { return block; }
     public ItemStack getItemInHand() { return itemInHand; }
 }

@@ -19,7 +19,6 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
     }
 
     public HumanEntity getWhoClicked() { return transaction.getPlayer(); }
-    public int getRawSlot() { return rawSlot; }
 
     /** The slot within the inventory clicked: the top one, else the player's own below it. */
     public int getSlot() {

@@ -30,7 +30,6 @@ public abstract class JavaPlugin implements Plugin {
     public final File getDataFolder() { return dataFolder; }
     public final Server getServer() { return server; }
     public Logger getLogger() { return logger; }
-    public final boolean isEnabled() { return enabled; }
 
     public final void setEnabled(boolean enabled) {
         if (this.enabled == enabled) return;

@@ -22,15 +22,7 @@ public class CraftBlockState implements BlockState {
     public World getWorld() { return block.getWorld(); }
     public Location getLocation() { return block.getLocation(); }
     public Material getType() { return type; }
-    public byte getRawData() { return data; }
     public int getX() { return block.getX(); }
     public int getY() { return block.getY(); }
     public int getZ() { return block.getZ(); }
-
-    /** Puts the snapshot's type and data back on the block. */
-    public boolean update() {
-        block.setTypeId(type.getId());
-        block.setData(data);
-        return true;
-    }
 }

@@ -19,7 +19,6 @@ public class CraftFallingBlock extends CraftEntity implements FallingBlock {
     }
 
     public Material getMaterial() { return material; }
-    public byte getBlockData() { return data; }
 
     @Override
     protected double gravity() { return 0.04; }

@@ -15,8 +15,6 @@ public class CraftItem extends CraftEntity implements Item {
         this.item = item;
     }
 
-    public ItemStack getItemStack() { return item; }
-
     @Override
     protected double gravity() { return 0.04; }
 

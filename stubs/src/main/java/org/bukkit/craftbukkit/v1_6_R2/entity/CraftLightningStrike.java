@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit (1.6.2): a bolt of lightning, real or only seen.
+// Stand-in for CraftBukkit (1.6.2): a bolt of lightning, only seen.
 package org.bukkit.craftbukkit.v1_6_R2.entity;
 
 import org.bukkit.Location;
@@ -7,12 +7,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LightningStrike;
 
 public class CraftLightningStrike extends CraftEntity implements LightningStrike {
-    private final boolean effect;
-
-    public CraftLightningStrike(CraftServer server, Location location, boolean effect) {
+    public CraftLightningStrike(CraftServer server, Location location) {
         super(server, EntityType.LIGHTNING, location);
-        this.effect = effect;
     }
-
-    public boolean isEffect() { return effect; }
 }

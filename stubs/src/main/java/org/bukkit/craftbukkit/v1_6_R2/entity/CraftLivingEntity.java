@@ -17,7 +17,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
-import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -55,7 +54,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
             server.say("* " + describe() + " takes no damage (" + cause + ", still hurt)");
             return;
         }
-        EntityDamageEvent event = source == null ? new EntityDamageEvent(this, cause, amount) : new EntityDamageByEntityEvent(source, this, cause, amount);
+        EntityDamageEvent event = new EntityDamageEvent(this, cause, amount);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             server.say("* " + describe() + " takes no damage (" + cause + ")");
@@ -84,7 +83,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 
     protected List<ItemStack> drops() { return new ArrayList<ItemStack>(); }
     public Player getKiller() { return killer; }
-    public int getNoDamageTicks() { return noDamageTicks; }
     public void setNoDamageTicks(int ticks) { noDamageTicks = ticks; }
     public double getEyeHeight() { return 1.62; }
     public Location getEyeLocation() { return getLocation().add(0, getEyeHeight(), 0); }

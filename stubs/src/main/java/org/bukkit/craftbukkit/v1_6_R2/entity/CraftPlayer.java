@@ -75,7 +75,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public boolean isBlocking() { return blocking; }
     public void setBlocking(boolean blocking) { this.blocking = blocking; }
     public GameMode getGameMode() { return gameMode; }
-    public void setGameMode(GameMode mode) { gameMode = mode; }
     public PlayerInventory getInventory() { return inventory; }
     public ItemStack getItemInHand() { return inventory.getItemInHand(); }
     public void setItemInHand(ItemStack item) { inventory.setItemInHand(item); }

@@ -21,7 +21,6 @@ public class CraftProjectile extends CraftEntity implements Projectile {
     }
 
     public LivingEntity getShooter() { return shooter; }
-    public void setShooter(LivingEntity shooter) { this.shooter = shooter; }
 
     @Override
     protected boolean hasPhysics() { return super.hasPhysics() && !inGround; }

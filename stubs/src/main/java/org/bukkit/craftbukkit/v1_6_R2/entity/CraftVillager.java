@@ -15,7 +15,6 @@ public class CraftVillager extends CraftLivingEntity implements Villager {
     }
 
     public Profession getProfession() { return profession; }
-    public void setProfession(Profession profession) { this.profession = profession; }
     public int getAge() { return age; }
     public void setAge(int age) { this.age = age; }
 

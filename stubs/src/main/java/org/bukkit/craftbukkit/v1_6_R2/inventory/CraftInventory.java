@@ -31,10 +31,6 @@ public class CraftInventory implements Inventory {
     public void setItem(int index, ItemStack item) { items[index] = item == null || item.getType() == Material.AIR ? null : item.clone(); }
     public ItemStack[] getContents() { return java.util.Arrays.copyOf(items, getSize()); }
 
-    public void setContents(ItemStack[] contents) {
-        for (int i = 0; i < getSize(); i++) setItem(i, i < contents.length ? contents[i] : null);
-    }
-
     /** Fills like stacks up to the item's stack size first, then empty slots up to 64, as CraftBukkit does; returns what did not fit, by argument index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
         HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();

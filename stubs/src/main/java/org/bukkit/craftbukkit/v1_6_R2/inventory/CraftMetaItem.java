@@ -22,10 +22,8 @@ public class CraftMetaItem implements ItemMeta {
 
     boolean empty() { return displayName == null && lore == null; }
 
-    public boolean hasDisplayName() { return displayName != null; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
-    public boolean hasLore() { return lore != null; }
     public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<String>(lore); }
 

@@ -20,50 +20,27 @@ public class CraftScheduler implements BukkitScheduler {
         final Plugin plugin;
         final Runnable runnable;
         final long period;
-        final boolean sync;
         long nextRun;
         boolean cancelled;
 
-        Task(Plugin plugin, Runnable runnable, long delay, long period, boolean sync) {
+        Task(Plugin plugin, Runnable runnable, long delay, long period) {
             this.plugin = plugin;
             this.runnable = runnable;
             this.nextRun = currentTick + Math.max(delay, 0);
             this.period = period == 0 ? 1 : period;
-            this.sync = sync;
             tasks.add(this);
         }
 
-        public int getTaskId() { return id; }
-        public Plugin getOwner() { return plugin; }
-        public boolean isSync() { return sync; }
         public void cancel() { cancelled = true; }
     }
 
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return new Task(plugin, task, delay, -1, true).id;
-    }
-
-    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return new Task(plugin, task, delay, period, true).id;
+        return new Task(plugin, task, delay, -1).id;
     }
 
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-        return new Task(plugin, task, delay, period, false);
+        return new Task(plugin, task, delay, period);
     }
-
-    public void cancelTask(int taskId) {
-        for (Task task : tasks) {
-            if (task.id == taskId) task.cancel();
-        }
-    }
-
-    public void cancelTasks(Plugin plugin) {
-        for (Task task : tasks) {
-            if (task.plugin == plugin) task.cancel();
-        }
-    }
-
-    public long getCurrentTick() { return currentTick; }
 
     /** One server tick: runs each task that is due, in the order they were scheduled. */
     public void tick() {
