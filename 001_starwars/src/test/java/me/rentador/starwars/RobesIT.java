@@ -17,14 +17,9 @@ public class RobesIT {
 	static final String JEDI = LUKE + "join Han\nwear Luke DIAMOND_CHESTPLATE PROTECTION_ENVIRONMENTAL=100\n";
 	static final String SITH = LUKE + "join Han\nwear Luke GOLD_CHESTPLATE PROTECTION_ENVIRONMENTAL=100\n";
 
-	// A server folder with level-seed=123, so the entity ids the lines name are known.
-	static File folder() throws Exception {
-		return StandIn.folder(null);
-	}
-
-	// The same, once started so that it has its config.yml, with the "true" after the question set to the answer.
+	// A server folder with level-seed=123 (so the entity ids the lines name are known), once started so that it has its config.yml, with the "true" after the question set to the answer.
 	static File config(String question, String answer) throws Exception {
-		File folder = folder();
+		File folder = StandIn.folder(null);
 		StandIn.run(folder);
 		Path config = new File(folder, "plugins/starwars/config.yml").toPath();
 		Files.write(config, new String(Files.readAllBytes(config), "UTF-8").replace(question + "\ntrue", question + "\n" + answer).getBytes("UTF-8"));
@@ -35,8 +30,9 @@ public class RobesIT {
 		return StandIn.run(folder, lines.split("\n"));
 	}
 
+	// The lines, in a server folder with level-seed=123, so the entity ids they name are known.
 	static String seeded(String lines) throws Exception {
-		return run(folder(), lines);
+		return run(StandIn.folder(null), lines);
 	}
 
 	static String times(int n, String lines) {
@@ -55,7 +51,7 @@ public class RobesIT {
 
 	@Test
 	public void robeGripCarriesABlockAndDropsIt() throws Exception {
-		String out = run(folder(), JEDI + "click Luke right block 2 3 0 UP\nmove Luke 0.5 4 0.5 0 0\nclick Luke right air\ntick 30\nblock 2 3 0");
+		String out = seeded(JEDI + "click Luke right block 2 3 0 UP\nmove Luke 0.5 4 0.5 0 0\nclick Luke right air\ntick 30\nblock 2 3 0");
 		assertTrue(out, out.contains("* falling GRASS lands at 0 4 5"));
 		assertTrue(out, out.contains("block 2 3 0 world: AIR:0"));
 	}

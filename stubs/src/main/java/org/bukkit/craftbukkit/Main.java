@@ -332,7 +332,8 @@ public final class Main {
     private void sign(CraftPlayer player, String[] w, String line) {
         Block block = block(w, 2, player.getWorld());
         if (block.getType() != Material.SIGN_POST && block.getType() != Material.WALL_SIGN) block.setType(Material.SIGN_POST);
-        String[] lines = Arrays.copyOf(line.split("\\s+", 6).length > 5 ? line.split("\\s+", 6)[5].split("\\|", -1) : new String[0], 4);
+        String[] words = line.split("\\s+", 6);
+        String[] lines = Arrays.copyOf(words.length > 5 ? words[5].split("\\|", -1) : new String[0], 4);
         for (int i = 0; i < 4; i++) lines[i] = lines[i] == null ? "" : lines[i];
         SignChangeEvent event = new SignChangeEvent(block, player, lines);
         if (!call(event) && block.getState() instanceof Sign) {

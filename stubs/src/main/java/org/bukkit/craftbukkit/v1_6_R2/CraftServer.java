@@ -135,7 +135,7 @@ public class CraftServer implements Server {
             Object usage = entry.getValue().get("usage");
             @SuppressWarnings("unchecked")
             List<String> aliases = entry.getValue().containsKey("aliases") ? (List<String>) entry.getValue().get("aliases") : new ArrayList<String>();
-            Command command = new Command(entry.getKey(), usage == null ? "/" + entry.getKey() : usage.toString(), aliases);
+            Command command = new Command(entry.getKey(), usage == null ? "/" + entry.getKey() : usage.toString());
             commands.put(entry.getKey().toLowerCase(), new Object[] { plugin, command });
             for (String alias : aliases) {
                 if (!commands.containsKey(alias.toLowerCase())) commands.put(alias.toLowerCase(), new Object[] { plugin, command });

@@ -10,12 +10,10 @@ import org.bukkit.block.BlockState;
 public class CraftBlockState implements BlockState {
     protected final CraftBlock block;
     private final Material type;
-    private final byte data;
 
     public CraftBlockState(CraftBlock block) {
         this.block = block;
         this.type = block.getType();
-        this.data = block.getData();
     }
 
     public Block getBlock() { return block; }
