@@ -6,7 +6,7 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.generator.ChunkGenerator;
 
-//Tatooine: sand over sandstone, its top at y 128, and the wool TatPop looks for at 0,0,0 of every chunk
+//Tatooine: sand over sandstone, its top at y 129, and the wool TatPop looks for at 0,0,0 of every chunk
 public class Generator extends ChunkGenerator{
 
 	@Override
@@ -15,7 +15,7 @@ public class Generator extends ChunkGenerator{
 		for(int x = 0; x < 16; x++){
 			for(int z = 0; z < 16; z++){
 				setBlock(result, x, 0, z, Material.BEDROCK);
-				for(int y = 1; y <= 128; y++){
+				for(int y = 1; y <= 129; y++){
 					if(y < 124) setBlock(result, x, y, z, Material.SANDSTONE);
 					else setBlock(result, x, y, z, Material.SAND);
 				}

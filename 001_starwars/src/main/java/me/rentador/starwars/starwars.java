@@ -948,7 +948,7 @@ public class starwars extends JavaPlugin{
 		                                         boomba=Setname(boomba, ChatColor.DARK_PURPLE + "Booma","Electric Stun Grenade");
 		                                         player.getInventory().addItem(new ItemStack[] { boomba });
 								}
-								if(args[2].equalsIgnoreCase("FlamerThrower")){
+								if(args[2].equalsIgnoreCase("Flame_Thrower")){
 	                                         ItemStack FlameThrowerItem = new ItemStack(Material.STONE_SPADE, 1);
 	                                         FlameThrowerItem.addUnsafeEnchantment(Enchantment.DURABILITY,100);
 	                                         FlameThrowerItem=Setname(FlameThrowerItem,ChatColor.DARK_GREEN + "Flame Thrower"," ");
@@ -1066,7 +1066,6 @@ public class starwars extends JavaPlugin{
 		}
 		public static ItemStack Setname(ItemStack item,  String Name,String Description) {
 		    ItemMeta meta = item.getItemMeta();
-		    meta.setDisplayName(Name);
 	        List<String> lore = Arrays.asList(Description);
 		    if(!Description.equals(" ")){
 		    meta.setLore(lore);

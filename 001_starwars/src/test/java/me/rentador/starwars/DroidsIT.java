@@ -63,10 +63,10 @@ public class DroidsIT {
 	}
 
 	@Test
-	public void droidekaDiesWhenHit() throws Exception {
-		String out = seeded(DROIDEKA + "click Luke left block 0 5 5 NORTH\ntick 10\nblock 0 5 5");
-		assertTrue(out, out.contains("* explosion at world 0.00 5.00 5.00 yaw 0.0 pitch 0.0 power 2.0"));
-		assertTrue(out, out.contains("block 0 5 5 world: AIR"));
+	public void droidekaDiesWhereItIsHit() throws Exception {
+		String out = seeded(DROIDEKA + "tick 10\nmove Luke 0.5 4 25.5\ntick 10\nclick Luke left block 0 4 6 NORTH\ntick 10\nblock 0 4 6");
+		assertTrue(out, out.contains("* explosion at world 0.00 4.00 6.00 yaw 0.0 pitch 0.0 power 2.0"));
+		assertTrue(out, out.contains("block 0 4 6 world: AIR"));
 	}
 
 	@Test

@@ -38,9 +38,10 @@ public class ForcePowersIT {
 	@Test
 	public void pushThrowsOrPullsAnEntityAndSpendsTheCharge() throws Exception {
 		String out = run("op Luke", "join Luke", "join Han", "spawn PIG 0.5 4 4", "hold Luke RECORD_7", "interact Luke Han", "player Han",
-				"sneak Luke", "interact Luke 3", "click Luke right air");
+				"sneak Luke", "move Luke 0.5 4 0.5 10 0", "interact Luke 3", "click Luke right air");
 		assertTrue(out, out.contains("SURVIVAL, velocity -0.00,-0.00,6.00"));
 		assertTrue(out, out.contains("* teleport #3 PIG to world 0.50 4.00 0.50"));
+		assertEquals(out, 1, count(out, "* teleport"));
 		assertFalse(out, out.contains("[Luke] 0%"));
 	}
 
@@ -56,8 +57,7 @@ public class ForcePowersIT {
 
 	@Test
 	public void gripCarriesABlockAndDropsIt() throws Exception {
-		// two discs: 005's older grip, also registered, takes a single disc only
-		String out = run("op Luke", "join Luke", "setblock STONE 0 5 3", "hold Luke RECORD_6 2", "click Luke right block 0 5 3 north",
+		String out = run("op Luke", "join Luke", "setblock STONE 0 5 3", "hold Luke RECORD_6", "click Luke right block 0 5 3 north",
 				"move Luke 0.5 4 0.5 90 0", "move Luke 0.5 4 0.5 90 0", "block 0 5 3", "block -5 5 0", "click Luke right air", "tick 40");
 		assertTrue(out, out.contains("block 0 5 3 world: AIR:0"));
 		assertTrue(out, out.contains("block -5 5 0 world: STONE:0"));
@@ -142,6 +142,7 @@ public class ForcePowersIT {
 	public void forceOffInTheConfigTurnsThePowersOff() throws Exception {
 		String out = run(4, "false", "op Luke", "join Luke", "join Han", "hold Luke RECORD_7", "click Luke right air", "tick 4",
 				"hold Luke RECORD_5", "click Luke right air", "hold Luke RECORD_4", "click Luke right air", "player Luke");
+		assertTrue(out, out.contains("* Luke holds RECORD_4 x1"));
 		assertFalse(out, out.contains("[Luke]"));
 		assertFalse(out, out.contains("flying"));
 	}
@@ -150,6 +151,7 @@ public class ForcePowersIT {
 	public void aPlayerWithoutThePermissionIsRefused() throws Exception {
 		String out = run("join Luke", "join Han", "hold Luke RECORD_7", "click Luke right air", "tick 4", "hold Luke RECORD_5",
 				"click Luke right air", "hold Luke RECORD_3", "interact Luke Han", "player Han");
+		assertTrue(out, out.contains("* Luke holds RECORD_3 x1"));
 		assertFalse(out, out.contains("[Luke]"));
 		assertTrue(out, out.contains("  effects: none"));
 	}

@@ -40,11 +40,11 @@ public class RobesIT {
 	}
 
 	// The id that follows Luke's, with level-seed=123: the startup mobs of Tatooine and Endor, then Luke, come first.
-	static final int ID = 12;
+	static final int ID = 8;
 
-	// n kills of baby villagers by Luke, the villagers being entities ID on.
-	static String babyKills(int n) {
-		String lines = times(n, "spawn VILLAGER:baby 3 4 3\n");
+	// n kills by Luke of villagers (VILLAGER:baby or VILLAGER), the villagers being entities ID on.
+	static String kills(String villager, int n) {
+		String lines = times(n, "spawn " + villager + " 3 4 3\n");
 		for (int i = ID; i < ID + n; i++) lines += "damage " + i + " VOID 30 by Luke\n";
 		return lines;
 	}
@@ -103,6 +103,13 @@ public class RobesIT {
 	}
 
 	@Test
+	public void sithRobeSphereHurtsTheNear() throws Exception {
+		String out = seeded(SITH + "spawn PIG 2 4 2\nsneak Luke\nclick Luke right air");
+		assertTrue(out, out.contains("* Han takes 6.0 damage (CUSTOM), health 14.0"));
+		assertTrue(out, out.contains("* #" + (ID + 1) + " PIG takes 6.0 damage (CUSTOM)"));
+	}
+
+	@Test
 	public void robeRepulseOnRisingBetweenSneaks() throws Exception {
 		String out = seeded(JEDI + "sneak Luke\nmove Luke 0.5 5.5 0.5\nsneak Luke\nentities");
 		assertTrue(out, out.contains("Han at world 0.50 4.00 0.50 yaw 0.0 pitch 0.0 health 20 velocity 0.00,0.00,-5.00"));
@@ -111,6 +118,7 @@ public class RobesIT {
 	@Test
 	public void aChestplateBelowLevel100IsNoRobe() throws Exception {
 		String out = seeded(JEDI + "wear Luke DIAMOND_CHESTPLATE PROTECTION_ENVIRONMENTAL=99\nsneak Luke\nclick Luke left air");
+		assertTrue(out, out.contains("* Luke wears DIAMOND_CHESTPLATE x1 PROTECTION_ENVIRONMENTAL=99\n* Luke sneaks"));
 		assertFalse(out, out.contains("blocks away"));
 	}
 
@@ -133,23 +141,33 @@ public class RobesIT {
 
 	@Test
 	public void killingTurnsToTheDarkSide() throws Exception {
-		String out = seeded(LUKE + "swrank Luke Jedi\n" + babyKills(1) + "tick 3800\nswrank Luke");
+		String out = seeded(LUKE + "swrank Luke Jedi\n" + kills("VILLAGER:baby", 1) + "tick 3800\nswrank Luke");
 		assertTrue(out, out.contains("[Luke] Now you have joined the DarkSide!"));
 		assertTrue(out, out.contains("[CONSOLE] Luke is a Sith"));
 	}
 
 	@Test
 	public void youngVillagersPlead() throws Exception {
-		String out = seeded(LUKE + babyKills(80));
+		String out = seeded(LUKE + kills("VILLAGER:baby", 80));
 		assertTrue(out, out.contains("[Luke] <Youngling Villager> pwease don't kill aaaaaaaaaa"));
 		assertTrue(out, out.contains("[Luke] <Youngling Villager> don't hurt me!"));
 	}
 
 	@Test
+	public void grownVillagersPlead() throws Exception {
+		String out = seeded(LUKE + kills("VILLAGER", 80));
+		assertTrue(out, out.contains("[Luke] <FARMER Villager> NO! AHHHHHHHHHHHHHHHH"));
+		assertTrue(out, out.contains("[Luke] <FARMER Villager> Don't join the darkside!"));
+		assertFalse(out, out.contains("Youngling"));
+	}
+
+	@Test
 	public void villagerVoicesOffOrASithKillerSilenceThePleas() throws Exception {
-		String out = run(config("Enable villager voices:", "false"), LUKE + babyKills(80));
+		String out = run(config("Enable villager voices:", "false"), LUKE + kills("VILLAGER:baby", 80));
+		assertTrue(out, out.contains("FARMER died, killed by Luke"));
 		assertFalse(out, out.contains("don't hurt me!"));
-		out = seeded(LUKE + "swrank Luke Sith\n" + babyKills(80));
+		out = seeded(LUKE + "swrank Luke Sith\n" + kills("VILLAGER:baby", 80));
+		assertTrue(out, out.contains("FARMER died, killed by Luke"));
 		assertFalse(out, out.contains("Youngling"));
 	}
 }

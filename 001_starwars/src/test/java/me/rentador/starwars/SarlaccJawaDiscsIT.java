@@ -29,14 +29,15 @@ public class SarlaccJawaDiscsIT {
 	@Test
 	public void jawaGuardHurtsNearPlayersAndGoesWhenTheyLeave() throws Exception {
 		String out = seeded(JAWA + "entities Tatooine\nmove Luke 5.5 130 0.5\nmove Luke 60.5 130 0.5\nmove Luke 61.5 130 0.5\nentities Tatooine");
-		assertTrue(out, out.contains("#" + RobesIT.ID + " VILLAGER FARMER at Tatooine 4.80 129.00 0.00"));
+		assertTrue(out, out.contains("#" + RobesIT.ID + " VILLAGER FARMER at Tatooine 4.80 130.00 0.00"));
 		assertTrue(out, out.contains("* Luke takes 2.0 damage (CUSTOM), health 18.0"));
 		assertFalse(out, out.substring(out.lastIndexOf("world Tatooine:")).contains("VILLAGER"));
 	}
 
 	@Test
 	public void blockingWithALightsaberKeepsTheJawaOff() throws Exception {
-		String out = seeded(JAWA + "hold Luke DIAMOND_SWORD DAMAGE_ALL=100\nclick Luke right air\nmove Luke 5.5 130 0.5");
+		String out = seeded(JAWA + "hold Luke DIAMOND_SWORD DAMAGE_ALL=100\nclick Luke right air\nmove Luke 5.5 130 0.5\nentities Tatooine");
+		assertTrue(out, out.contains("VILLAGER FARMER at Tatooine"));
 		assertFalse(out, out.contains("damage"));
 	}
 
@@ -91,6 +92,7 @@ public class SarlaccJawaDiscsIT {
 	@Test
 	public void noDiscsWhenTheConfigSaysNo() throws Exception {
 		String out = run(config("Find discs in the world?:", "false"), LUKE + times(600, "setblock LOG 5 4 5\n" + BREAK) + "entities");
+		assertTrue(out, out.contains("* block 5 4 5 world: AIR:0"));
 		assertFalse(out, out.contains("RECORD"));
 	}
 }

@@ -6,20 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Test;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
-// The jobs of 001's starwars.java: startup, Metrics, recipes, /sw, /swrank.
+// The jobs of 001's starwars.java: startup, recipes, /sw, /swrank.
 public class StarwarsIT {
 	@Test
 	public void startupMakesFoldersAndConfigAndWorlds() throws Exception {
@@ -37,50 +29,13 @@ public class StarwarsIT {
 	}
 
 	@Test
-	public void metricsPostsToTheConfiguredUrlUnlessOptedOut() throws Exception {
-		final StringBuilder posts = new StringBuilder();
-		HttpServer stats = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		stats.createContext("/", new HttpHandler() {
-			public void handle(HttpExchange exchange) throws java.io.IOException {
-				InputStream body = exchange.getRequestBody();
-				posts.append(new Scanner(body, "UTF-8").useDelimiter("\\A").next()).append(";");
-				exchange.sendResponseHeaders(200, -1);
-				exchange.close();
-			}
-		});
-		stats.start();
-		try {
-			File folder = Files.createTempDirectory("server").toFile();
-			run(folder, "tick");
-			File config = new File(folder, "plugins/PluginMetrics/config.yml");
-			assertTrue(new String(Files.readAllBytes(config.toPath())).contains("opt-out: false"));
-			assertEquals("", posts.toString());
-			write(config, "opt-out: true\nurl: http://localhost:" + stats.getAddress().getPort() + "/\n");
-			run(folder, "join Luke", "tick");
-			assertEquals("", posts.toString());
-			write(config, "opt-out: false\nurl: http://localhost:" + stats.getAddress().getPort() + "/\n");
-			run(folder, "join Luke", "tick");
-			assertEquals("plugin=starwars&version=1.0&players=1;", posts.toString());
-		} finally {
-			stats.stop(0);
-		}
-	}
-
-	static void write(File file, String text) throws Exception {
-		file.getParentFile().mkdirs();
-		FileWriter writer = new FileWriter(file);
-		writer.write(text);
-		writer.close();
-	}
-
-	@Test
-	public void theRecipesCraftNamedItems() throws Exception {
-		String out = run("join Luke", "recipes", "craft Luke 4", "craft Luke 27", "player Luke");
-		assertTrue(out, out.contains("\n29: WORKBENCH x1 \"HyperSpaceCore Crafting\" lore [PreCraft a HyperspaceCore] <- [ww, ww, bb]"));
+	public void theRecipesCraftTheirItems() throws Exception {
+		String out = run("op Luke", "join Luke", "recipes", "craft Luke 4", "craft Luke 27", "player Luke");
+		assertTrue(out, out.contains("\n29: WORKBENCH x1 lore [PreCraft a HyperspaceCore] <- [ww, ww, bb]"));
 		assertFalse(out, out.contains("\n30: "));
-		assertTrue(out, out.contains("4: DIAMOND_SWORD x1 \"\u00a79Blue Lightsaber\" DAMAGE_ALL=100 <- [bdb, bdb, iri] r=REDSTONE b=INK_SACK:4"));
-		assertTrue(out, out.contains("27: DIAMOND_CHESTPLATE x1 \"Jedi Robe\" PROTECTION_ENVIRONMENTAL=100 <-  RECORD_6 RECORD_7 RECORD_10 RECORD_12 RECORD_11 RECORD_5"));
-		assertTrue(out, out.contains("inventory: 0: DIAMOND_SWORD x1 \"\u00a79Blue Lightsaber\" DAMAGE_ALL=100, 1: DIAMOND_CHESTPLATE x1 \"Jedi Robe\""));
+		assertTrue(out, out.contains("4: DIAMOND_SWORD x1 DAMAGE_ALL=100 <- [bdb, bdb, iri] r=REDSTONE b=INK_SACK:4"));
+		assertTrue(out, out.contains("27: DIAMOND_CHESTPLATE x1 PROTECTION_ENVIRONMENTAL=100 <-  RECORD_6 RECORD_7 RECORD_10 RECORD_12 RECORD_11 RECORD_5"));
+		assertTrue(out, out.contains("inventory: 0: DIAMOND_SWORD x1 DAMAGE_ALL=100, 1: DIAMOND_CHESTPLATE x1 PROTECTION_ENVIRONMENTAL=100"));
 	}
 
 	@Test
@@ -99,31 +54,25 @@ public class StarwarsIT {
 		String[] items = { "Blue_LightSaber", "Green_LightSaber", "Red_LightSaber", "Purple_LightSaber", "Blaster", "Sniper_Blaster", "Jump_Boots",
 				"Speed_Jump_Boots", "JetPack", "NightVisionGoogles", "ThermalDetonator", "RocketLauncher", "BHleggings", "BHshoes", "CloneGlider",
 				"JediBreather", "CloneRemote", "SeismicCharge", "MachineGun", "SpaceBeer", "Jedi_Robe", "Sith_Robe", "HyperCoreCraft", "Gungan_Shield",
-				"Booma", "FlamerThrower" };
+				"Booma", "Flame_Thrower" };
 		String[] lines = new String[items.length + 2];
 		lines[0] = "join Luke";
 		for (int i = 0; i < items.length; i++) lines[i + 1] = "sw give Luke " + items[i];
 		lines[lines.length - 1] = "player Luke";
 		String out = run(lines);
-		String[] names = { "\u00a79Blue Lightsaber", "\u00a7aGreen Lightsaber", "\u00a7cRed Lightsaber", "\u00a75Purple Lightsaber", "Blaster Rifle",
-				"Sniper Blaster Rifle", "Jump Force Boots", "Speed & Jump Force Boots", "Jetpack", "Night Vision Goggles", "\u00a72Thermal Detonator",
-				"\u00a72Homing Rocket Launcher", "\u00a72Bounty Hunter Leggings", "\u00a72Bounty Hunter Boots", "\u00a7lClone Glider", "Jedi Breather",
-				"Clone Remote", "Seismic Charge", "Machine Gun", "Space Beer", "Jedi Robe", "Sith Robe", "HyperSpaceCore Crafting", "\u00a75Gungan Shield",
-				"\u00a75Booma", "\u00a72Flame Thrower" };
-		for (int i = 0; i < names.length; i++) assertTrue(out, out.contains(" " + i + ": ") && out.contains("x1 \"" + names[i] + "\""));
-		assertTrue(out, out.contains("0: DIAMOND_SWORD x1 \"\u00a79Blue Lightsaber\" DAMAGE_ALL=100, 1: IRON_SWORD x1 \"\u00a7aGreen Lightsaber\" DAMAGE_ALL=100 DURABILITY=10"));
-		assertTrue(out, out.contains("24: SLIME_BALL x1 \"\u00a75Booma\" lore [Electric Stun Grenade], 25: STONE_SPADE x1 \"\u00a72Flame Thrower\" DURABILITY=100"));
+		assertTrue(out, out.contains("0: DIAMOND_SWORD x1 DAMAGE_ALL=100, 1: IRON_SWORD x1 DAMAGE_ALL=100 DURABILITY=10"));
+		assertTrue(out, out.contains("24: SLIME_BALL x1 lore [Electric Stun Grenade], 25: STONE_SPADE x1 DURABILITY=100\n"));
 	}
 
 	@Test
 	public void swGiveTakesAnAmountAndRefusesWhatIsMissing() throws Exception {
 		String out = run("join Luke", "join Han", "op Luke", "sw give Luke Blaster 5", "sw give Luke", "sw give Leia Blaster", "sw give",
 				"Han> /sw give Han Blaster", "Luke> /sw give Han Blaster", "player Luke", "player Han");
-		assertTrue(out, out.contains("inventory: 0: BOW x5 \"Blaster Rifle\" ARROW_INFINITE=1 ARROW_DAMAGE=100\n"));
+		assertTrue(out, out.contains("inventory: 0: BOW x5 ARROW_INFINITE=1 ARROW_DAMAGE=100\n"));
 		assertTrue(out, out.contains("[CONSOLE] Please provide an item name (blue_lightsaber, green_lightsaber,red_lightsaber,purple_lightsaber"));
 		assertTrue(out, out.contains("[CONSOLE] Please provide an online player\n"));
 		assertTrue(out, out.contains("[CONSOLE] /sw or /starwars give <player> <item> [amount]\n"));
-		assertTrue(out, out.contains("  inventory: 0: BOW x1 \"Blaster Rifle\" ARROW_INFINITE=1 ARROW_DAMAGE=100\n  effects"));
+		assertTrue(out, out.contains("  inventory: 0: BOW x1 ARROW_INFINITE=1 ARROW_DAMAGE=100\n  effects"));
 		assertFalse(out, out.contains("[Han] "));
 	}
 

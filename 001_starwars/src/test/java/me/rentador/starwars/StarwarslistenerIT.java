@@ -25,27 +25,6 @@ public class StarwarslistenerIT {
 	}
 
 	@Test
-	public void gripTakesTheBlockAndPutsItWhereLukeLooks() throws Exception {
-		String out = run("op Luke", "join Luke", "setblock STONE 3 4 0", "hold Luke RECORD_6", "click Luke right block 3 4 0 west", "block 3 4 0",
-				"click Luke right air", "block 1 5 3");
-		assertTrue(out, out.contains("\nblock 3 4 0 world: AIR:0"));
-		assertTrue(out, out.contains("\nblock 1 5 3 world: STONE:0"));
-	}
-
-	@Test
-	public void pushMovesTheClickedBlockAndItsNeighbours() throws Exception {
-		String out = run("op Luke", "join Luke", "setblock STONE 3 4 0", "hold Luke RECORD_7", "click Luke right block 3 4 0 east", "block 3 4 0",
-				"block 3 5 5", "block 3 3 0", "block 3 2 5");
-		assertTrue(out, out.contains("\nblock 3 4 0 world: AIR:0\nblock 3 5 5 world: STONE:0\nblock 3 3 0 world: AIR:0\nblock 3 2 5 world: GRASS:0"));
-	}
-
-	@Test
-	public void pushThrowsAnEntitySixBlocksTheWayLukeFaces() throws Exception {
-		String out = run("op Luke", "join Luke", "join Han", "move Luke 0.5 4 0.5 10 0", "hold Luke RECORD_7", "interact Luke Han");
-		assertTrue(out, out.contains("* teleport Han to world 0.00 4.00 6.00"));
-	}
-
-	@Test
 	public void lightningStrikesTheClickedBlock() throws Exception {
 		String out = run("op Luke", "join Luke", "hold Luke RECORD_8", "click Luke right block 3 3 0 up");
 		assertTrue(out, out.contains("* lightning effect at world 3.00 3.00 0.00"));
@@ -78,7 +57,7 @@ public class StarwarslistenerIT {
 		String out = run("join Han", "setblock STONE 3 4 0", "hold Han RECORD_6", "click Han right block 3 4 0 up", "hold Han RECORD_7",
 				"click Han right block 3 4 0 up", "hold Han RECORD_8", "click Han right block 3 4 0 up", "hold Han RECORD_9",
 				"click Han right block 3 4 0 up", "block 3 4 0");
-		assertEquals(out, 5, out.split("\\[Han\\] You do not have permission!").length);
+		assertEquals(out, 3, out.split("\\[Han\\] You do not have permission!").length);
 		assertTrue(out, out.contains("\nblock 3 4 0 world: STONE:0"));
 		assertFalse(out, out.contains("lightning"));
 	}
@@ -91,12 +70,10 @@ public class StarwarslistenerIT {
 	}
 
 	@Test
-	public void craftCheckLetsAnyoneCraft() throws Exception {
-		String out = run("join Han", "craft Han 4", "craft Han 8", "craft Han 11");
-		assertTrue(out, out.contains("* Han crafts DIAMOND_SWORD x1 \"§9Blue Lightsaber\" DAMAGE_ALL=100"));
-		assertTrue(out, out.contains("* Han crafts BOW x1 \"Blaster Rifle\""));
-		assertTrue(out, out.contains("* Han crafts DIAMOND_BOOTS x1 \"Speed & Jump Force Boots\""));
-		assertFalse(out, out.contains("cancelled") || out.contains("SEVERE"));
+	public void craftCheckRefusesWhoMayNotCraft() throws Exception {
+		String out = run("op Luke", "join Luke", "join Han", "craft Han 4", "craft Luke 4", "player Han");
+		assertTrue(out, out.contains("* CraftItemEvent cancelled\n* Luke crafts DIAMOND_SWORD x1 DAMAGE_ALL=100"));
+		assertTrue(out, out.contains("inventory: empty"));
 	}
 
 	@Test
@@ -108,8 +85,8 @@ public class StarwarslistenerIT {
 	}
 
 	@Test
-	public void enchantedBootsStopFallDamage() throws Exception {
-		String out = run("join Luke", "join Han", "wear Luke IRON_BOOTS DURABILITY=100", "wear Han DIAMOND_BOOTS", "damage Luke FALL 5",
+	public void forceBootsStopFallDamage() throws Exception {
+		String out = run("join Luke", "join Han", "sw give Luke Jump_Boots", "wear Luke slot 0", "wear Han DIAMOND_BOOTS", "damage Luke FALL 5",
 				"damage Han FALL 5");
 		assertTrue(out, out.contains("* Luke takes no damage (FALL)"));
 		assertTrue(out, out.contains("* Han takes 5.0 damage (FALL), health 15.0"));

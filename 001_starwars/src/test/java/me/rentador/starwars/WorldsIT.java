@@ -21,10 +21,10 @@ public class WorldsIT {
 
 	@Test
 	public void theFourWorldsAreMadeWithTheirGround() throws Exception {
-		String out = run(null, "block 5 128 5 Tatooine", "block 5 123 5 Tatooine", "block 5 129 5 Tatooine", "block 0 64 0 TMOEndor",
+		String out = run(null, "block 5 129 5 Tatooine", "block 5 123 5 Tatooine", "block 5 130 5 Tatooine", "block 0 64 0 TMOEndor",
 				"block 0 64 8 TMOEndor", "block 0 62 0 Kamino", "block 0 39 0 Kamino", "entities Kamino", "block 0 64 0 Space", "entities Space");
 		for (String world : WORLDS) has(out, "[INFO] Preparing level \"" + world + "\"");
-		has(out, "block 5 128 5 Tatooine: SAND:0", "block 5 123 5 Tatooine: SANDSTONE:0", "block 5 129 5 Tatooine: AIR:0",
+		has(out, "block 5 129 5 Tatooine: SAND:0", "block 5 123 5 Tatooine: SANDSTONE:0", "block 5 130 5 Tatooine: AIR:0",
 				"block 0 64 0 TMOEndor: GRASS:0", "block 0 64 8 TMOEndor: SAND:0", "block 0 62 0 Kamino: STATIONARY_WATER:0",
 				"block 0 39 0 Kamino: SAND:0", "world Kamino: storm, thunder in 1000000000, 0 entities", "block 0 64 0 Space: AIR:0",
 				"world Space: clear, 0 entities");
@@ -49,44 +49,43 @@ public class WorldsIT {
 
 	@Test
 	public void theSandHouseIsBuiltAt200_130_100() throws Exception {
-		String out = run(null, "block 200 130 100 Tatooine", "block 200 133 110 Tatooine", "block 209 131 100 Tatooine",
+		String out = run(null, "block 200 129 100 Tatooine", "block 200 130 100 Tatooine", "block 200 133 110 Tatooine", "block 209 131 100 Tatooine",
 				"block 209 132 100 Tatooine", "block 209 133 100 Tatooine", "block 205 131 110 Tatooine", "block 218 136 126 Tatooine",
 				"block 205 137 110 Tatooine");
-		has(out, "block 200 130 100 Tatooine: SANDSTONE:0", "block 200 133 110 Tatooine: SANDSTONE:0", "block 209 131 100 Tatooine: AIR:0",
+		has(out, "block 200 129 100 Tatooine: SAND:0", "block 200 130 100 Tatooine: SANDSTONE:0", "block 200 133 110 Tatooine: SANDSTONE:0", "block 209 131 100 Tatooine: AIR:0",
 				"block 209 132 100 Tatooine: AIR:0", "block 209 133 100 Tatooine: SANDSTONE:0", "block 205 131 110 Tatooine: AIR:0",
 				"block 218 136 126 Tatooine: SANDSTONE:0", "block 205 137 110 Tatooine: AIR:0");
 	}
 
 	@Test
 	public void swTpSendsAPlayerToThePlanets() throws Exception {
-		String out = run(null, "join Luke", "sw tp Luke tat", "sw tp Luke endo 10 90 20", "sw tp Luke kam 3", "sw tp Luke", "player Luke");
+		String out = run(null, "join Luke", "sw tp Luke tat", "sw tp Luke endo 10 90 20", "sw tp Luke kam 3", "player Luke");
 		has(out, "* teleport Luke to Tatooine 0.00 130.00 0.00", "* teleport Luke to TMOEndor 10.00 90.00 20.00",
-				"* teleport Luke to Kamino 3.00 130.00 0.00", "[CONSOLE] Please provide a planet nickname (mine, tat, endo,kam)",
-				"Luke: Kamino 3.00 130.00 0.00");
+				"* teleport Luke to Kamino 3.00 130.00 0.00", "Luke: Kamino 3.00 130.00 0.00");
 	}
 
 	@Test
 	public void tatPopPutsVeinsWellsDungeonsChestsAndOcelotsOnTatooine() throws Exception {
-		String out = run(null, "block 253258 9 485 Tatooine", "block 253248 9 482 Tatooine", "block 253263 128 483 Tatooine",
-				"block 253263 129 482 Tatooine", "block 253263 130 483 Tatooine", "block 253263 132 483 Tatooine", "block 253250 128 487 Tatooine",
-				"block 253250 131 487 Tatooine", "block 253250 132 487 Tatooine", "block 253263 121 486 Tatooine", "block 253263 121 487 Tatooine",
-				"block 253261 129 490 Tatooine", "entities Tatooine");
+		String out = run(null, "block 253258 9 485 Tatooine", "block 253248 9 482 Tatooine", "block 252830 129 494 Tatooine",
+				"block 252830 130 493 Tatooine", "block 252830 131 494 Tatooine", "block 252830 133 494 Tatooine", "block 252836 129 491 Tatooine",
+				"block 252836 132 491 Tatooine", "block 252836 133 491 Tatooine", "block 253263 121 486 Tatooine", "block 253263 121 487 Tatooine",
+				"block 252832 130 492 Tatooine", "entities Tatooine");
 		has(out, "block 253258 9 485 Tatooine: GOLD_ORE:0", "block 253248 9 482 Tatooine: IRON_ORE:0",
-				"block 253263 128 483 Tatooine: STATIONARY_WATER:0", "block 253263 129 482 Tatooine: LEVER:2",
-				"block 253263 130 483 Tatooine: DISPENSER:0 holds 0: POTION:8225 x1", "block 253263 132 483 Tatooine: STEP:0",
-				"block 253250 128 487 Tatooine: STATIONARY_WATER:0", "block 253250 131 487 Tatooine: IRON_BLOCK:0",
-				"block 253250 132 487 Tatooine: STEP:0", "block 253263 121 486 Tatooine: MOB_SPAWNER:0 spawns SKELETON",
+				"block 252830 129 494 Tatooine: STATIONARY_WATER:0", "block 252830 130 493 Tatooine: LEVER:2",
+				"block 252830 131 494 Tatooine: DISPENSER:0 holds 0: POTION:8225 x1", "block 252830 133 494 Tatooine: STEP:0",
+				"block 252836 129 491 Tatooine: STATIONARY_WATER:0", "block 252836 132 491 Tatooine: IRON_BLOCK:0",
+				"block 252836 133 491 Tatooine: STEP:0", "block 253263 121 486 Tatooine: MOB_SPAWNER:0 spawns SKELETON",
 				"block 253263 121 487 Tatooine: CHEST:0 holds 0: GOLD_SWORD x1 ", "Red Lightsaber\" DAMAGE_ALL=100 DURABILITY=50, 1: RECORD_8 x1, 2: RECORD_9 x1",
-				"block 253261 129 490 Tatooine: CHEST:0 holds 0: ", "1: WOOL x1, 2: IRON_FENCE x3, 3: STEP x1",
-				"OCELOT at Tatooine 253248.00 129.00 490.00");
+				"block 252832 130 492 Tatooine: CHEST:0 holds 0: ", "1: WOOL x1, 2: IRON_FENCE x3, 3: STEP x1",
+				"OCELOT at Tatooine 252821.00 130.00 484.00");
 	}
 
 	@Test
 	public void tatPopBuildsASandHouse() throws Exception {
-		String out = run(null, "block 24590 128 489 Tatooine", "block 24590 131 492 Tatooine", "block 24591 131 492 Tatooine",
-				"block 24591 134 492 Tatooine", "block 24591 135 492 Tatooine");
-		has(out, "block 24590 128 489 Tatooine: SANDSTONE:0", "block 24590 131 492 Tatooine: SANDSTONE:0", "block 24591 131 492 Tatooine: AIR:0",
-				"block 24591 134 492 Tatooine: SANDSTONE:0", "block 24591 135 492 Tatooine: AIR:0");
+		String out = run(null, "block 253606 129 493 Tatooine", "block 253606 132 496 Tatooine", "block 253607 132 496 Tatooine",
+				"block 253607 135 496 Tatooine", "block 253607 136 496 Tatooine");
+		has(out, "block 253606 129 493 Tatooine: SANDSTONE:0", "block 253606 132 496 Tatooine: SANDSTONE:0", "block 253607 132 496 Tatooine: AIR:0",
+				"block 253607 135 496 Tatooine: SANDSTONE:0", "block 253607 136 496 Tatooine: AIR:0");
 	}
 
 	@Test

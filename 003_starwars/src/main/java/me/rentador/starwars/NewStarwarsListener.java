@@ -1718,7 +1718,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 									meta.setDisplayName(name);
 									item.setItemMeta(meta);
 									invent.addItem(item);
-									HologramGuiNumberPlayer.put(i, onlineplayer[i]);
+									HologramGuiNumberPlayer.put(invent.first(item), onlineplayer[i]);
 								}
 							}else
 							{
@@ -1728,7 +1728,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 								meta.setDisplayName(name);
 								item.setItemMeta(meta);
 								invent.addItem(item);
-								HologramGuiNumberPlayer.put(i, onlineplayer[i]);
+								HologramGuiNumberPlayer.put(invent.first(item), onlineplayer[i]);
 							}
 						}
 						HoloGramGuiBlock.put(invent.getTitle(), HoloGramBlock.get(block));
@@ -2076,6 +2076,10 @@ if (entity.getType().equals(EntityType.PLAYER))
 		if (Force.equals("Mindtrick"))
 		{
 		ForceMindTrickMethod(player, entity);
+		}
+		if (Force.equals("Sphere"))
+		{
+		ForceSphereMethod(player);
 		}
 		if (Force.equals("Repulse"))
 		{
@@ -2648,10 +2652,11 @@ if (entity.getType().equals(EntityType.PLAYER))
 									player.sendMessage( "<Youngling Villager> don't hurt me!");
 								    }
 							}
+						}
 						}else if (player.hasPermission("starwars.sith.villagervoice"))
 						{
 							Random rand = new Random();
-							int fred = rand.nextInt(5);
+							int fred = rand.nextInt(6);
 							if (fred == 1)
 							{
 								player.sendMessage("<" + villager.getProfession().toString() + " Villager> NO! AHHHHHHHHHHHHHHHH");
@@ -2674,7 +2679,6 @@ if (entity.getType().equals(EntityType.PLAYER))
 							}
 						}
 						
-					}
 				}
 				
 				if (Conversion.containsKey(player))
@@ -2708,7 +2712,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 							Random rand = new Random();
 							if (starwars.answer17.equals("true"))
 							{
-				int fred = rand.nextInt(2);
+				int fred = rand.nextInt(3);
 				
 				            if (fred == 1)
 				            {
@@ -2719,10 +2723,11 @@ if (entity.getType().equals(EntityType.PLAYER))
 									player.sendMessage( "<Youngling Villager> don't hurt me!");
 								    }
 							}
+						}
 							}else if (player.hasPermission("starwars.sith.villagervoice"))
 							{
 								Random rand = new Random();
-								int fred = rand.nextInt(5);
+								int fred = rand.nextInt(6);
 								if (fred == 1)
 								{
 									player.sendMessage("<" + villager.getProfession().toString() + " Villager> NO! AHHHHHHHHHHHHHHHH");
@@ -2744,7 +2749,6 @@ if (entity.getType().equals(EntityType.PLAYER))
 									player.sendMessage("<" + villager.getProfession().toString() + " Villager> Don't join the darkside!");
 								}
 							}
-					}
 				}
 				
 				ThePath(player);
@@ -3260,7 +3264,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 			{
 				Block place = DroidexaABlock.get(block);
 				RemoveDroidexa(Droidexa.get(place), block, place);
-				block.getWorld().createExplosion(place.getLocation(), 2);
+				block.getWorld().createExplosion(block.getLocation(), 2);
 				if (DroidexaMode.containsKey(place))
 				{
 					DroidexaMode.remove(place);

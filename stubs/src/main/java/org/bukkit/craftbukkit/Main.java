@@ -144,7 +144,10 @@ public final class Main {
             player.setBlocking(false);
             server.say("* " + player.getName() + " holds " + describe(player.getItemInHand()));
         } else if (w[0].equals("wear")) {
-            wear(player(w[1]), item(w, 2));
+            CraftPlayer player = player(w[1]);
+            ItemStack item = w[2].equals("slot") ? player.getInventory().getItem(Integer.parseInt(w[3])) : item(w, 2);
+            if (w[2].equals("slot")) player.getInventory().setItem(Integer.parseInt(w[3]), null);
+            wear(player, item);
         } else if (w[0].equals("click")) {
             click(player(w[1]), w);
         } else if (w[0].equals("interact")) {

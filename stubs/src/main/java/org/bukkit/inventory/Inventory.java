@@ -17,6 +17,7 @@ public interface Inventory {
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     ItemStack[] getContents();
     boolean contains(Material material);
+    int first(ItemStack item);
     void remove(ItemStack item);
     void remove(Material material);
     void clear();

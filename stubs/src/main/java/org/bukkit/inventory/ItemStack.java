@@ -76,6 +76,11 @@ public class ItemStack implements Cloneable {
     @Override
     public ItemStack clone() { return new ItemStack(this); }
 
+    /** Bukkit's form: the type and amount, then the meta (enchantments, name, lore) when the stack has one. */
     @Override
-    public String toString() { return "ItemStack{" + type.name() + " x " + amount + "}"; }
+    public String toString() {
+        String text = "ItemStack{" + type.name() + " x " + amount;
+        if (!enchantments.isEmpty() || hasItemMeta()) text += ", meta{enchants=" + enchantments + (meta == null ? "" : meta) + "}";
+        return text + "}";
+    }
 }

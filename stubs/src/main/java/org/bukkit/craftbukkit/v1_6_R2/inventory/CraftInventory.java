@@ -64,6 +64,14 @@ public class CraftInventory implements Inventory {
         return false;
     }
 
+    /** The first slot holding a stack equal to this one, amount and all; -1 if none. */
+    public int first(ItemStack item) {
+        for (int i = 0; i < getSize(); i++) {
+            if (item.equals(items[i])) return i;
+        }
+        return -1;
+    }
+
     /** Takes out every stack equal to this one, amount and all. */
     public void remove(ItemStack item) {
         for (int i = 0; i < getSize(); i++) {
