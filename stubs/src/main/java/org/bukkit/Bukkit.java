@@ -5,7 +5,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
     private static Server server;
@@ -22,10 +21,8 @@ public final class Bukkit {
 
     public static Player[] getOnlinePlayers() { return server.getOnlinePlayers(); }
     public static Player getPlayer(String name) { return server.getPlayer(name); }
-    public static Player getPlayerExact(String name) { return server.getPlayerExact(name); }
     public static World getWorld(String name) { return server.getWorld(name); }
     public static World createWorld(WorldCreator creator) { return server.createWorld(creator); }
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
-    public static BukkitScheduler getScheduler() { return server.getScheduler(); }
     public static Inventory createInventory(InventoryHolder owner, int size, String title) { return server.createInventory(owner, size, title); }
 }

@@ -6,6 +6,5 @@ import org.bukkit.block.Block;
 public interface Chunk {
     int getX();
     int getZ();
-    World getWorld();
     Block getBlock(int x, int y, int z);
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FireworkEffect {
-    public enum Type { BALL, BALL_LARGE, STAR, BURST, CREEPER }
+    public enum Type { BALL, BALL_LARGE }
 
     private final Type type;
     private final List<Color> colors;
@@ -16,7 +16,6 @@ public final class FireworkEffect {
     }
 
     public static Builder builder() { return new Builder(); }
-    public Type getType() { return type; }
 
     @Override
     public String toString() { return type + " " + colors; }
@@ -36,7 +35,6 @@ public final class FireworkEffect {
         }
 
         public FireworkEffect build() {
-            if (colors.isEmpty()) throw new IllegalStateException("Must have at least one color");
             return new FireworkEffect(type, new ArrayList<Color>(colors));
         }
     }

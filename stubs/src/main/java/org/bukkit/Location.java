@@ -52,7 +52,6 @@ public class Location implements Cloneable {
         return this;
     }
 
-    public Location add(Vector v) { return add(v.getX(), v.getY(), v.getZ()); }
     public double distance(Location o) { return Math.sqrt(distanceSquared(o)); }
 
     public double distanceSquared(Location o) {

@@ -369,10 +369,6 @@ public enum Material {
         return maxStack;
     }
 
-    public boolean isBlock() {
-        return id < 256;
-    }
-
     public static Material getMaterial(int id) {
         return id >= 0 && id < byId.length ? byId[id] : null;
     }

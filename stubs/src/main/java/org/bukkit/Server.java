@@ -12,12 +12,9 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
-    String getName();
-    String getVersion();
     Logger getLogger();
     Player[] getOnlinePlayers();
     Player getPlayer(String name);
-    Player getPlayerExact(String name);
     List<World> getWorlds();
     World getWorld(String name);
     World createWorld(WorldCreator creator);

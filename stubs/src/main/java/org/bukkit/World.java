@@ -19,9 +19,6 @@ public interface World {
     long getSeed();
     List<BlockPopulator> getPopulators();
     Block getBlockAt(int x, int y, int z);
-    Block getBlockAt(Location location);
-    Chunk getChunkAt(int x, int z);
-    Chunk getChunkAt(Location location);
     int getHighestBlockYAt(int x, int z);
     Location getSpawnLocation();
     List<Entity> getEntities();

@@ -6,7 +6,6 @@ import org.bukkit.generator.ChunkGenerator;
 public class WorldCreator {
     private final String name;
     private ChunkGenerator generator;
-    private Long seed;
 
     public WorldCreator(String name) {
         this.name = name;
@@ -19,14 +18,4 @@ public class WorldCreator {
         this.generator = generator;
         return this;
     }
-
-    /** The seed, or null for the server's level-seed (else a random one). */
-    public Long seed() { return seed; }
-
-    public WorldCreator seed(long seed) {
-        this.seed = seed;
-        return this;
-    }
-
-    public World createWorld() { return Bukkit.createWorld(this); }
 }

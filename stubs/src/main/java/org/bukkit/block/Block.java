@@ -1,14 +1,12 @@
 // Stand-in for the Bukkit API (1.6.2): one block of a world.
 package org.bukkit.block;
 
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
 public interface Block {
     World getWorld();
-    Chunk getChunk();
     int getX();
     int getY();
     int getZ();

@@ -157,18 +157,14 @@ public final class Main {
             move(player(w[1]), w);
         } else if (w[0].equals("sneak")) {
             CraftPlayer player = player(w[1]);
-            if (!call(new PlayerToggleSneakEvent(player, !player.isSneaking()))) player.setSneaking(!player.isSneaking());
+            call(new PlayerToggleSneakEvent(player));
+            player.setSneaking(!player.isSneaking());
             server.say("* " + player.getName() + (player.isSneaking() ? " sneaks" : " stands"));
         } else if (w[0].equals("place")) {
             CraftPlayer player = player(w[1]);
             Block block = block(w, 3, player.getWorld());
-            int id = block.getTypeId();
-            byte data = block.getData();
             set(block, w[2]);
-            if (call(new BlockPlaceEvent(block, player.getItemInHand(), player))) {
-                block.setTypeId(id);
-                block.setData(data);
-            }
+            call(new BlockPlaceEvent(block, player));
             server.say("* " + describe(block));
         } else if (w[0].equals("break")) {
             CraftPlayer player = player(w[1]);
@@ -309,13 +305,13 @@ public final class Main {
         Block block = air ? null : block(w, 4, player.getWorld());
         ItemStack hand = player.getItemInHand();
         player.setBlocking(right && hand.getType().name().endsWith("_SWORD"));
-        if (!call(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, air ? null : BlockFace.valueOf(w[7].toUpperCase())))
+        if (!call(new PlayerInteractEvent(player, action, block, air ? null : BlockFace.valueOf(w[7].toUpperCase())))
                 && action == Action.RIGHT_CLICK_BLOCK && block.getState() instanceof InventoryHolder) {
             player.openInventory(((InventoryHolder) block.getState()).getInventory());
         }
     }
 
-    /** The move event; then the player moves there, unless it was cancelled or a listener teleported it. */
+    /** The move event; then the player moves there, unless a listener teleported it. */
     private void move(CraftPlayer player, String[] w) {
         Location from = player.getLocation();
         World world = world(w, 7, player.getWorld());
@@ -324,7 +320,8 @@ public final class Main {
         to.setPitch(w.length > 6 ? Float.parseFloat(w[6]) : from.getPitch());
         int teleports = player.getTeleports();
         PlayerMoveEvent event = new PlayerMoveEvent(player, from, to);
-        if (!call(event) && player.getTeleports() == teleports) player.moveTo(event.getTo());
+        call(event);
+        if (player.getTeleports() == teleports) player.moveTo(event.getTo());
         server.say("* " + player.getName() + " at " + player.getLocation());
     }
 

@@ -39,10 +39,6 @@ public abstract class Enchantment {
         BY_NAME.put(name, this);
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

@@ -1,8 +1,5 @@
 // Stand-in for the Bukkit API (1.6.2): a block that falls until it lands.
 package org.bukkit.entity;
 
-import org.bukkit.Material;
-
 public interface FallingBlock extends Entity {
-    Material getMaterial();
 }

@@ -15,7 +15,6 @@ public interface LivingEntity extends Entity {
     void setHealth(double health);
     double getMaxHealth();
     void damage(double amount);
-    void damage(double amount, Entity source);
     void setNoDamageTicks(int ticks);
     double getEyeHeight();
     Location getEyeLocation();

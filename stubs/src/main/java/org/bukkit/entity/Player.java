@@ -6,7 +6,6 @@ import org.bukkit.Material;
 
 public interface Player extends HumanEntity {
     String getDisplayName();
-    void setDisplayName(String name);
     boolean isOnline();
     boolean isSneaking();
     void setSneaking(boolean sneak);

@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public interface Villager extends LivingEntity {
-    enum Profession { FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER }
+    enum Profession { FARMER }
 
     Profession getProfession();
     int getAge();

@@ -3,21 +3,16 @@ package org.bukkit.inventory;
 
 import java.util.HashMap;
 
-import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 
 public interface Inventory {
     int getSize();
-    String getName();
     String getTitle();
     InventoryType getType();
-    InventoryHolder getHolder();
     ItemStack getItem(int index);
     void setItem(int index, ItemStack item);
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     ItemStack[] getContents();
-    boolean contains(Material material);
     void remove(ItemStack item);
-    void remove(Material material);
     void clear();
 }

@@ -16,7 +16,6 @@ public class ShapedRecipe implements Recipe {
     }
 
     public ShapedRecipe shape(String... shape) {
-        if (shape.length < 1 || shape.length > 3) throw new IllegalArgumentException("Crafting recipes should be 1, 2 or 3 rows");
         rows = shape.clone();
         return this;
     }

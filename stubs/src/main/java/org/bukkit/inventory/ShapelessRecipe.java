@@ -15,7 +15,6 @@ public class ShapelessRecipe implements Recipe {
     }
 
     public ShapelessRecipe addIngredient(Material ingredient) {
-        if (ingredients.size() == 9) throw new IllegalArgumentException("Shapeless recipes cannot have more than 9 ingredients");
         ingredients.add(new ItemStack(ingredient, 1));
         return this;
     }

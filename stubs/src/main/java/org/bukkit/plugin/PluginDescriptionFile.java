@@ -5,10 +5,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class PluginDescriptionFile {
@@ -26,7 +23,7 @@ public final class PluginDescriptionFile {
             int indent = line.length() - line.replaceAll("^\\s+", "").length();
             int colon = line.indexOf(':');
             if (colon < 0) continue;
-            String key = line.substring(0, colon).trim(), value = unquote(line.substring(colon + 1).trim());
+            String key = line.substring(0, colon).trim(), value = line.substring(colon + 1).trim();
             if (indent == 0) {
                 section = key;
                 if (!value.isEmpty()) top.put(key, value);
@@ -36,22 +33,9 @@ public final class PluginDescriptionFile {
                 command = new LinkedHashMap<String, Object>();
                 commands.put(key, command);
             } else if ("commands".equals(section)) {
-                command.put(key, key.equals("aliases") ? list(value) : value);
+                command.put(key, value);
             }
         }
-        if (getName() == null || getMain() == null) throw new IOException("plugin.yml needs a name and a main");
-    }
-
-    private static String unquote(String s) {
-        return s.length() > 1 && (s.startsWith("'") || s.startsWith("\"")) ? s.substring(1, s.length() - 1) : s;
-    }
-
-    private static List<String> list(String value) {
-        List<String> list = new ArrayList<String>();
-        for (String s : Arrays.asList(value.replaceAll("[\\[\\]]", "").split(","))) {
-            if (!s.trim().isEmpty()) list.add(unquote(s.trim()));
-        }
-        return list;
     }
 
     public String getName() { return top.get("name"); }

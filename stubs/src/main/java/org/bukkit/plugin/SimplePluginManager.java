@@ -16,7 +16,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -102,7 +101,6 @@ public final class SimplePluginManager implements PluginManager {
         for (int slot = 0; slot <= 5; slot++) {
             for (Handler handler : new ArrayList<Handler>(handlers)) {
                 if (handler.annotation.priority().getSlot() != slot || !handler.method.getParameterTypes()[0].isInstance(event)) continue;
-                if (handler.annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
                 try {
                     handler.method.invoke(handler.listener, event);
                 } catch (InvocationTargetException e) {

@@ -47,8 +47,4 @@ public class BlockIterator implements Iterator<Block> {
         next = null;
         return block;
     }
-
-    public void remove() {
-        throw new UnsupportedOperationException();
-    }
 }

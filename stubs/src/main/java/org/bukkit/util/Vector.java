@@ -16,9 +16,7 @@ public class Vector implements Cloneable {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public Vector setX(double x) { this.x = x; return this; }
     public Vector setY(double y) { this.y = y; return this; }
-    public Vector setZ(double z) { this.z = z; return this; }
     public int getBlockX() { return (int) Math.floor(x); }
     public int getBlockY() { return (int) Math.floor(y); }
     public int getBlockZ() { return (int) Math.floor(z); }
@@ -48,14 +46,6 @@ public class Vector implements Cloneable {
 
     @Override
     public Vector clone() { return new Vector(x, y, z); }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Vector && ((Vector) o).x == x && ((Vector) o).y == y && ((Vector) o).z == z;
-    }
-
-    @Override
-    public int hashCode() { return Double.valueOf(x).hashCode() ^ Double.valueOf(y).hashCode() * 31 ^ Double.valueOf(z).hashCode() * 17; }
 
     @Override
     public String toString() { return String.format("%.2f,%.2f,%.2f", x, y, z); }

@@ -25,7 +25,6 @@ public class CraftChunk implements Chunk {
 
     public int getX() { return x; }
     public int getZ() { return z; }
-    public CraftWorld getWorld() { return world; }
     public Block getBlock(int x, int y, int z) { return new CraftBlock(world, this.x << 4 | x & 15, y, this.z << 4 | z & 15); }
 
     static int index(int x, int y, int z) { return y << 8 | (z & 15) << 4 | x & 15; }

@@ -47,9 +47,7 @@ public class CraftServer implements Server {
     public final CommandSender consoleSender = new CommandSender() {
         public void sendMessage(String message) { say("[CONSOLE] " + message); }
         public String getName() { return "CONSOLE"; }
-        public Server getServer() { return CraftServer.this; }
         public boolean isOp() { return true; }
-        public void setOp(boolean value) { throw new UnsupportedOperationException("Cannot change operator status of server console"); }
         public boolean hasPermission(String name) { return true; }
     };
 
@@ -67,8 +65,6 @@ public class CraftServer implements Server {
 
     public int nextEntityId() { return nextEntityId++; }
     public MinecraftServer getServer() { return console; }
-    public String getName() { return "CraftBukkit"; }
-    public String getVersion() { return "stand-in (MC: 1.6.2)"; }
     public Logger getLogger() { return Logger.getLogger("Minecraft"); }
     public SimplePluginManager getPluginManager() { return pluginManager; }
     public CraftScheduler getScheduler() { return scheduler; }
@@ -118,7 +114,7 @@ public class CraftServer implements Server {
     public World createWorld(WorldCreator creator) {
         CraftWorld world = getWorld(creator.name());
         if (world != null) return world;
-        long seed = creator.seed() != null ? creator.seed() : levelSeed != null ? levelSeed : new java.util.Random().nextLong();
+        long seed = levelSeed != null ? levelSeed : new java.util.Random().nextLong();
         getLogger().info("Preparing level \"" + creator.name() + "\"");
         world = new CraftWorld(this, creator.name(), creator.generator(), seed);
         worlds.put(creator.name().toLowerCase(), world);
@@ -133,13 +129,8 @@ public class CraftServer implements Server {
     public void registerCommands(Plugin plugin) {
         for (Map.Entry<String, Map<String, Object>> entry : plugin.getDescription().getCommands().entrySet()) {
             Object usage = entry.getValue().get("usage");
-            @SuppressWarnings("unchecked")
-            List<String> aliases = entry.getValue().containsKey("aliases") ? (List<String>) entry.getValue().get("aliases") : new ArrayList<String>();
             Command command = new Command(entry.getKey(), usage == null ? "/" + entry.getKey() : usage.toString());
             commands.put(entry.getKey().toLowerCase(), new Object[] { plugin, command });
-            for (String alias : aliases) {
-                if (!commands.containsKey(alias.toLowerCase())) commands.put(alias.toLowerCase(), new Object[] { plugin, command });
-            }
         }
     }
 

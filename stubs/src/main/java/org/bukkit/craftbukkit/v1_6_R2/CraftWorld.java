@@ -104,9 +104,7 @@ public class CraftWorld implements World {
         }
     }
 
-    public CraftChunk getChunkAt(Location location) { return getChunkAt(location.getBlockX() >> 4, location.getBlockZ() >> 4); }
     public CraftBlock getBlockAt(int x, int y, int z) { return new CraftBlock(this, x, y, z); }
-    public Block getBlockAt(Location location) { return getBlockAt(location.getBlockX(), location.getBlockY(), location.getBlockZ()); }
 
     /** The height of the first air above the column's highest block. */
     public int getHighestBlockYAt(int x, int z) {
@@ -205,7 +203,7 @@ public class CraftWorld implements World {
 
     /** Grows a trunk of logs under a crown of leaves where there is room for it. */
     public boolean generateTree(Location location, TreeType type) {
-        int height = (type == TreeType.BIG_TREE || type == TreeType.TALL_REDWOOD ? 8 : 4) + random.nextInt(3);
+        int height = 4 + random.nextInt(3);
         int x = location.getBlockX(), y = location.getBlockY(), z = location.getBlockZ();
         for (int i = 0; i < height; i++) {
             if (getBlockAt(x, y + i, z).getTypeId() != 0 || y + i > 255) return false;
@@ -239,7 +237,4 @@ public class CraftWorld implements World {
             if (!entity.isDead()) entity.tick();
         }
     }
-
-    @Override
-    public String toString() { return "CraftWorld{name=" + name + "}"; }
 }

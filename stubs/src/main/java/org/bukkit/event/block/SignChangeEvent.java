@@ -22,5 +22,4 @@ public class SignChangeEvent extends BlockEvent implements Cancellable {
     public Player getPlayer() { return player; }
     public String[] getLines() { return lines; }
     public String getLine(int index) { return lines[index]; }
-    public void setLine(int index, String line) { lines[index] = line; }
 }

@@ -4,17 +4,7 @@ package org.bukkit.event.inventory;
 public enum InventoryType {
     CHEST,
     DISPENSER,
-    DROPPER,
-    FURNACE,
     WORKBENCH,
-    CRAFTING,
-    ENCHANTING,
-    BREWING,
     PLAYER,
-    CREATIVE,
-    MERCHANT,
-    ENDER_CHEST,
-    ANVIL,
-    BEACON,
-    HOPPER;
+    MERCHANT;
 }

@@ -1,17 +1,12 @@
-// Stand-in for the Bukkit API (1.6.2): a player moves (not applied if cancelled).
+// Stand-in for the Bukkit API (1.6.2): a player moves.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
+public class PlayerMoveEvent extends PlayerEvent {
     private final Location from;
     private Location to;
-    private boolean cancel;
-
-    public boolean isCancelled() { return cancel; }
-    public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
     public PlayerMoveEvent(Player player, Location from, Location to) {
         super(player);

@@ -2,19 +2,9 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
-    private final boolean isSneaking;
-    private boolean cancel;
-
-    public boolean isCancelled() { return cancel; }
-    public void setCancelled(boolean cancel) { this.cancel = cancel; }
-
-    public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+public class PlayerToggleSneakEvent extends PlayerEvent {
+    public PlayerToggleSneakEvent(Player player) {
         super(player);
-        this.isSneaking = isSneaking;
     }
-
-    public boolean isSneaking() { return isSneaking; }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -15,21 +14,18 @@ public abstract class JavaPlugin implements Plugin {
     private PluginDescriptionFile description;
     private File dataFolder;
     private boolean enabled;
-    private Logger logger;
 
     /** Called once by the server that loads the plugin, before onEnable. */
     public final void initialize(Server server, PluginDescriptionFile description, File dataFolder) {
         this.server = server;
         this.description = description;
         this.dataFolder = dataFolder;
-        this.logger = Logger.getLogger(description.getName());
     }
 
     public final String getName() { return description.getName(); }
     public final PluginDescriptionFile getDescription() { return description; }
     public final File getDataFolder() { return dataFolder; }
     public final Server getServer() { return server; }
-    public Logger getLogger() { return logger; }
 
     public final void setEnabled(boolean enabled) {
         if (this.enabled == enabled) return;

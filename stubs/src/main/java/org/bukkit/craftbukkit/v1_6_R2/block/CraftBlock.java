@@ -71,7 +71,4 @@ public class CraftBlock implements Block {
 
     @Override
     public int hashCode() { return (y << 24 ^ x ^ z) ^ world.hashCode(); }
-
-    @Override
-    public String toString() { return "CraftBlock{world=" + world.getName() + ",x=" + x + ",y=" + y + ",z=" + z + ",type=" + getType() + ",data=" + getData() + "}"; }
 }

@@ -9,6 +9,5 @@ public class CraftSign extends CraftBlockState implements Sign {
     }
 
     public String[] getLines() { return (String[]) block.getTile(new String[] { "", "", "", "" }); }
-    public String getLine(int index) { return getLines()[index]; }
     public void setLine(int index, String line) { getLines()[index] = line; }
 }

@@ -162,7 +162,4 @@ public class CraftEntity implements Entity {
     }
 
     protected static int floor(double d) { return (int) Math.floor(d); }
-
-    @Override
-    public String toString() { return "CraftEntity{id=" + id + "}"; }
 }

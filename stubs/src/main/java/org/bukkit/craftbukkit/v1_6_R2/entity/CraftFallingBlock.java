@@ -18,8 +18,6 @@ public class CraftFallingBlock extends CraftEntity implements FallingBlock {
         this.data = data;
     }
 
-    public Material getMaterial() { return material; }
-
     @Override
     protected double gravity() { return 0.04; }
 

@@ -45,7 +45,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     }
 
     public void damage(double amount) { damage(DamageCause.CUSTOM, amount, null); }
-    public void damage(double amount, Entity source) { damage(source instanceof Projectile ? DamageCause.PROJECTILE : DamageCause.ENTITY_ATTACK, amount, source); }
 
     /** Damage as the server deals it: ignored while the entity is still hurt from a harder hit, then the event, then death at no health. */
     public void damage(DamageCause cause, double amount, Entity source) {

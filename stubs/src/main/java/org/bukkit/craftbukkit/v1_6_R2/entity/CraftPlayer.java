@@ -43,7 +43,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public String getName() { return name; }
     public String getDisplayName() { return displayName; }
-    public void setDisplayName(String name) { displayName = name; }
     public boolean isOnline() { return server.getPlayerExact(name) == this; }
 
     public void sendMessage(String message) {

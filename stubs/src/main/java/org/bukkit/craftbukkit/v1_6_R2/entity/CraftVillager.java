@@ -20,7 +20,4 @@ public class CraftVillager extends CraftLivingEntity implements Villager {
 
     @Override
     public String describe() { return super.describe() + (age < 0 ? " baby" : "") + " " + profession; }
-
-    @Override
-    public String toString() { return "CraftVillager"; }
 }

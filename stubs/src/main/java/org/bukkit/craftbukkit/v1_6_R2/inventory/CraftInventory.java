@@ -23,10 +23,8 @@ public class CraftInventory implements Inventory {
     }
 
     public int getSize() { return items.length; }
-    public String getName() { return title; }
     public String getTitle() { return title; }
     public InventoryType getType() { return type; }
-    public InventoryHolder getHolder() { return holder; }
     public ItemStack getItem(int index) { return items[index]; }
     public void setItem(int index, ItemStack item) { items[index] = item == null || item.getType() == Material.AIR ? null : item.clone(); }
     public ItemStack[] getContents() { return java.util.Arrays.copyOf(items, getSize()); }
@@ -57,23 +55,10 @@ public class CraftInventory implements Inventory {
         return left;
     }
 
-    public boolean contains(Material material) {
-        for (int i = 0; i < getSize(); i++) {
-            if (items[i] != null && items[i].getType() == material) return true;
-        }
-        return false;
-    }
-
     /** Takes out every stack equal to this one, amount and all. */
     public void remove(ItemStack item) {
         for (int i = 0; i < getSize(); i++) {
             if (item.equals(items[i])) items[i] = null;
-        }
-    }
-
-    public void remove(Material material) {
-        for (int i = 0; i < getSize(); i++) {
-            if (items[i] != null && items[i].getType() == material) items[i] = null;
         }
     }
 

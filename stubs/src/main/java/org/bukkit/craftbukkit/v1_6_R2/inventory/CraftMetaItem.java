@@ -22,7 +22,6 @@ public class CraftMetaItem implements ItemMeta {
 
     boolean empty() { return displayName == null && lore == null; }
 
-    public String getDisplayName() { return displayName; }
     public void setDisplayName(String name) { displayName = name; }
     public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<String>(lore); }
