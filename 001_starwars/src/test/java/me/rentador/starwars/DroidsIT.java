@@ -15,13 +15,13 @@ public class DroidsIT {
 
 	@Test
 	public void c3p0IsBuiltOfGoldAndFences() throws Exception {
-		String out = seeded(C3P0 + "click Luke right block 3 4 0 UP");
+		String out = seeded(C3P0 + "click Luke right block 3 4 0");
 		assertTrue(out, out.contains("[Luke] C3P0 Created\n* block 3 5 0 world: GOLD_BLOCK:0\n[Luke] (opens C3P0 Inventory)"));
 	}
 
 	@Test
 	public void c3p0ComesToTheBlockClickedTwice() throws Exception {
-		String out = seeded(C3P0 + "click Luke right block 0 3 5 UP\nclick Luke right block 0 3 5 UP\nblock 0 4 5\nblock 0 5 4\nblock 3 4 0");
+		String out = seeded(C3P0 + "click Luke right block 0 3 5\nclick Luke right block 0 3 5\nblock 0 4 5\nblock 0 5 4\nblock 3 4 0");
 		assertTrue(out, out.contains("block 0 4 5 world: GOLD_BLOCK:0\nblock 0 5 4 world: FENCE:0\nblock 3 4 0 world: AIR:0"));
 	}
 
@@ -35,14 +35,14 @@ public class DroidsIT {
 
 	@Test
 	public void c3p0KeepsItsInventory() throws Exception {
-		String out = seeded(C3P0 + "click Luke right block 3 4 0 UP\nclose Luke\nclick Luke right block 2 3 0 UP\nclick Luke right block 3 4 0 UP\nplayer Luke");
+		String out = seeded(C3P0 + "click Luke right block 3 4 0\nclose Luke\nclick Luke right block 2 3 0\nclick Luke right block 3 4 0\nplayer Luke");
 		assertTrue(out, out.contains("open: C3P0 Inventory: 53: LEVER x1 lore [Click to switch on/off C3P0]"));
 	}
 
 	@Test
 	public void c3p0LeverSwitchesItOffAndOn() throws Exception {
-		String out = seeded(C3P0 + "click Luke right block 3 4 0 UP\nslot Luke 53\nmove Luke 1.5 4 0.5\nblock 3 4 0\n"
-				+ "click Luke right block 3 4 0 UP\nslot Luke 53\nmove Luke 2.5 4 0.5\nblock 4 4 0");
+		String out = seeded(C3P0 + "click Luke right block 3 4 0\nslot Luke 53\nmove Luke 1.5 4 0.5\nblock 3 4 0\n"
+				+ "click Luke right block 3 4 0\nslot Luke 53\nmove Luke 2.5 4 0.5\nblock 4 4 0");
 		assertTrue(out, out.contains("[Luke] (closes C3P0 Inventory)\n* InventoryClickEvent cancelled"));
 		assertTrue(out, out.contains("block 3 4 0 world: GOLD_BLOCK:0"));
 		assertTrue(out, out.contains("block 4 4 0 world: GOLD_BLOCK:0"));
@@ -64,7 +64,7 @@ public class DroidsIT {
 
 	@Test
 	public void droidekaDiesWhereItIsHit() throws Exception {
-		String out = seeded(DROIDEKA + "tick 10\nmove Luke 0.5 4 25.5\ntick 10\nclick Luke left block 0 4 6 NORTH\ntick 10\nblock 0 4 6");
+		String out = seeded(DROIDEKA + "tick 10\nmove Luke 0.5 4 25.5\ntick 10\nclick Luke left block 0 4 6\ntick 10\nblock 0 4 6");
 		assertTrue(out, out.contains("* explosion at world 0.00 4.00 6.00 yaw 0.0 pitch 0.0 power 2.0"));
 		assertTrue(out, out.contains("block 0 4 6 world: AIR"));
 	}

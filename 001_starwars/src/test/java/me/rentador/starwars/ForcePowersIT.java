@@ -57,7 +57,7 @@ public class ForcePowersIT {
 
 	@Test
 	public void gripCarriesABlockAndDropsIt() throws Exception {
-		String out = run("op Luke", "join Luke", "setblock STONE 0 5 3", "hold Luke RECORD_6", "click Luke right block 0 5 3 north",
+		String out = run("op Luke", "join Luke", "setblock STONE 0 5 3", "hold Luke RECORD_6", "click Luke right block 0 5 3",
 				"move Luke 0.5 4 0.5 90 0", "move Luke 0.5 4 0.5 90 0", "block 0 5 3", "block -5 5 0", "click Luke right air", "tick 40");
 		assertTrue(out, out.contains("block 0 5 3 world: AIR:0"));
 		assertTrue(out, out.contains("block -5 5 0 world: STONE:0"));

@@ -11,7 +11,7 @@ import org.junit.Test;
 // The gear of 003's NewStarwarsListener (lines 1-1935): clone remote, sound bomb, machine gun, drone, hologram, seat, beer.
 public class GearIT {
 	static final String[] HOLOGRAM = { "op Luke", "op Han", "join Luke", "join Han", "setblock IRON_FENCE 10 4 9", "setblock IRON_FENCE 10 4 11",
-			"setblock IRON_FENCE 9 4 10", "setblock IRON_FENCE 11 4 10", "place Luke BEACON 10 4 10", "click Han right block 10 4 10 up", "close Han" };
+			"setblock IRON_FENCE 9 4 10", "setblock IRON_FENCE 11 4 10", "place Luke BEACON 10 4 10", "click Han right block 10 4 10", "close Han" };
 
 	static String[] with(String[] first, String... lines) {
 		String[] all = java.util.Arrays.copyOf(first, first.length + lines.length);
@@ -65,7 +65,7 @@ public class GearIT {
 	@Test
 	public void hologramShowsTheOwnerToWatchersTillBroken() throws Exception {
 		String out = run(with(HOLOGRAM, "setblock STONE 1 5 1", "move Luke 0.5 4 0.5 90 0", "move Luke 0.5 4 0.5 90 0", "entities",
-				"click Han right block 10 4 10 up", "move Luke 0.5 4 0.5 90 0", "break Luke 10 4 10", "entities"));
+				"click Han right block 10 4 10", "move Luke 0.5 4 0.5 90 0", "break Luke 10 4 10", "entities"));
 		assertTrue(out, out.contains("[Luke] Hologram Machine Created"));
 		assertEquals(out, 2, count(out, "[Han] (sees STONE:0 at 11 7 11)"));
 		assertTrue(out, out.contains("  Luke at world 10.50 6.00 10.50 yaw 90.0 pitch 0.0"));
@@ -74,8 +74,8 @@ public class GearIT {
 
 	@Test
 	public void theChosenCallerChatsToWatchersInOtherWorlds() throws Exception {
-		String out = run(with(HOLOGRAM, "join Leia", "swrank Luke Jedi", "swrank Leia Jedi", "click Luke right block 10 4 10 up", "player Luke", "slot Luke 1",
-				"click Han right block 10 4 10 up", "move Han 0.5 70 0.5 0 0 Space", "move Luke 0.5 70 0.5 0 0 Space", "Leia> hi there"));
+		String out = run(with(HOLOGRAM, "join Leia", "swrank Luke Jedi", "swrank Leia Jedi", "click Luke right block 10 4 10", "player Luke", "slot Luke 1",
+				"click Han right block 10 4 10", "move Han 0.5 70 0.5 0 0 Space", "move Luke 0.5 70 0.5 0 0 Space", "Leia> hi there"));
 		assertTrue(out, out.contains("open: Communication Hologram: 0: STONE x1 \"Luke\", 1: STONE x1 \"Leia\"\n"));
 		assertTrue(out, out.contains("[INFO] <Leia> hi there\n[Han] <Leia> hi there\n[Leia] <Leia> hi there"));
 		assertFalse(out, out.contains("[Luke] <Leia>"));
@@ -83,8 +83,8 @@ public class GearIT {
 
 	@Test
 	public void seatOnStairsAndStandUp() throws Exception {
-		String out = run("op Luke", "join Luke", "setblock WOOD_STAIRS 2 4 2", "click Luke right block 2 4 2 up", "player Luke",
-				"click Luke right block 2 4 2 up", "entities");
+		String out = run("op Luke", "join Luke", "setblock WOOD_STAIRS 2 4 2", "click Luke right block 2 4 2", "player Luke",
+				"click Luke right block 2 4 2", "entities");
 		assertTrue(out, out.contains("velocity 0.00,0.00,0.00, riding #2 ARROW"));
 		assertTrue(out, out.contains("world world: clear, 1 entities"));
 	}

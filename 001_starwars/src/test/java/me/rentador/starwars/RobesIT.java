@@ -51,7 +51,7 @@ public class RobesIT {
 
 	@Test
 	public void robeGripCarriesABlockAndDropsIt() throws Exception {
-		String out = seeded(JEDI + "click Luke right block 2 3 0 UP\nmove Luke 0.5 4 0.5 0 0\nclick Luke right air\ntick 30\nblock 2 3 0");
+		String out = seeded(JEDI + "click Luke right block 2 3 0\nmove Luke 0.5 4 0.5 0 0\nclick Luke right air\ntick 30\nblock 2 3 0");
 		assertTrue(out, out.contains("* falling GRASS lands at 0 4 5"));
 		assertTrue(out, out.contains("block 2 3 0 world: AIR:0"));
 	}

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 // The jobs of NewStarwarsListener 1915-1933, 2110-2244, 2354-2545 and 3674-3710: Jawas, Sarlacc pits and gravity sources, Force discs.
 public class SarlaccJawaDiscsIT {
-	static final String PIT = LUKE + "sign Luke 5 4 0 |[SANDPIT]||\nclick Luke right block 5 4 0 UP\n";
+	static final String PIT = LUKE + "sign Luke 5 4 0 |[SANDPIT]||\nclick Luke right block 5 4 0\n";
 	// Luke in Tatooine's Jawa land, where a Jawa comes for him.
 	static final String JAWA = LUKE + "move Luke 5.5 130 0.5 0 0 Tatooine\nmove Luke 5.5 130 0.5 0 0 Tatooine\ntick 20\n";
 	static final String BREAK = "break Luke 5 4 5\n";
@@ -22,7 +22,7 @@ public class SarlaccJawaDiscsIT {
 	public void jawaStealsFromClosedChestsIntoHisOwn() throws Exception {
 		String out = seeded(LUKE + "move Luke 100.5 150 0.5 0 0 Tatooine\nsetblock CHEST 100 151 3 Tatooine\nsetblock CHEST 0 130 0 Tatooine\n"
 				+ "setblock GOLD_BLOCK 100 148 -3 Tatooine\nsetblock FENCE 101 149 -3 Tatooine\nsetblock FENCE 99 149 -3 Tatooine\nplace Luke GOLD_BLOCK 100 149 -3\n"
-				+ times(300, "click Luke right block 100 148 -3 UP\nclose Luke\n") + "block 0 130 0 Tatooine");
+				+ times(300, "click Luke right block 100 148 -3\nclose Luke\n") + "block 0 130 0 Tatooine");
 		assertTrue(out, out.contains("block 0 130 0 Tatooine: CHEST:0 holds 0: LEVER x1 lore [Click to switch on/off C3P0], 1: REDSTONE x"));
 	}
 
@@ -43,7 +43,7 @@ public class SarlaccJawaDiscsIT {
 
 	@Test
 	public void signsMakeSarlaccPitsAndGravitySources() throws Exception {
-		String out = seeded(PIT + "sign Luke 7 4 0 |[GRAVITY]||\nclick Luke right block 7 4 0 UP\nblock 5 4 0\nblock 7 4 0");
+		String out = seeded(PIT + "sign Luke 7 4 0 |[GRAVITY]||\nclick Luke right block 7 4 0\nblock 5 4 0\nblock 7 4 0");
 		assertTrue(out, out.contains("[Luke] Sarlacc pit made"));
 		assertTrue(out, out.contains("[Luke] Gravity source made"));
 		assertTrue(out, out.contains("block 5 4 0 world: SANDSTONE:0\nblock 7 4 0 world: IRON_BLOCK:0"));
@@ -51,8 +51,8 @@ public class SarlaccJawaDiscsIT {
 
 	@Test
 	public void pitsAndGravityPullAndPitsHurtNextToThem() throws Exception {
-		String out = seeded(LUKE + "sign Luke 4 4 0 |[SANDPIT]||\nclick Luke right block 4 4 0 UP\nsign Luke 0 12 0 |[GRAVITY]||\n"
-				+ "click Luke right block 0 12 0 UP\n" + times(8, "move Luke 0.5 4 0.5\n"));
+		String out = seeded(LUKE + "sign Luke 4 4 0 |[SANDPIT]||\nclick Luke right block 4 4 0\nsign Luke 0 12 0 |[GRAVITY]||\n"
+				+ "click Luke right block 0 12 0\n" + times(8, "move Luke 0.5 4 0.5\n"));
 		assertTrue(out, out.contains("* teleport Luke to world 0.50 4.10 0.50 yaw 0.0 pitch 0.0\n* teleport Luke to world 0.90 4.10 0.50"));
 		assertTrue(out, out.contains("* teleport Luke to world 3.10 4.80 0.50 yaw 0.0 pitch 0.0\n* Luke takes 2.0 damage (CUSTOM), health 18.0"));
 		assertEquals(out, 2, out.split("takes").length);
@@ -67,7 +67,7 @@ public class SarlaccJawaDiscsIT {
 
 	@Test
 	public void aSwordRemovesAPit() throws Exception {
-		String out = seeded(PIT + "hold Luke IRON_SWORD\nclick Luke left block 5 4 0 UP\nblock 5 4 0\nentities");
+		String out = seeded(PIT + "hold Luke IRON_SWORD\nclick Luke left block 5 4 0\nblock 5 4 0\nentities");
 		assertTrue(out, out.contains("block 5 4 0 world: AIR:0"));
 		assertTrue(out, out.contains("DROPPED_ITEM ItemStack{SIGN x 1}"));
 	}

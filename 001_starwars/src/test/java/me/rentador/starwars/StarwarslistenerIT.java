@@ -26,7 +26,7 @@ public class StarwarslistenerIT {
 
 	@Test
 	public void lightningStrikesTheClickedBlock() throws Exception {
-		String out = run("op Luke", "join Luke", "hold Luke RECORD_8", "click Luke right block 3 3 0 up");
+		String out = run("op Luke", "join Luke", "hold Luke RECORD_8", "click Luke right block 3 3 0");
 		assertTrue(out, out.contains("* lightning effect at world 3.00 3.00 0.00"));
 	}
 
@@ -54,9 +54,9 @@ public class StarwarslistenerIT {
 
 	@Test
 	public void forcePowersOnBlocksNeedThePermission() throws Exception {
-		String out = run("join Han", "setblock STONE 3 4 0", "hold Han RECORD_6", "click Han right block 3 4 0 up", "hold Han RECORD_7",
-				"click Han right block 3 4 0 up", "hold Han RECORD_8", "click Han right block 3 4 0 up", "hold Han RECORD_9",
-				"click Han right block 3 4 0 up", "block 3 4 0");
+		String out = run("join Han", "setblock STONE 3 4 0", "hold Han RECORD_6", "click Han right block 3 4 0", "hold Han RECORD_7",
+				"click Han right block 3 4 0", "hold Han RECORD_8", "click Han right block 3 4 0", "hold Han RECORD_9",
+				"click Han right block 3 4 0", "block 3 4 0");
 		assertEquals(out, 3, out.split("\\[Han\\] You do not have permission!").length);
 		assertTrue(out, out.contains("\nblock 3 4 0 world: STONE:0"));
 		assertFalse(out, out.contains("lightning"));
@@ -109,8 +109,8 @@ public class StarwarslistenerIT {
 
 	@Test
 	public void droidAndShipNeedRoomAndOneBlock() throws Exception {
-		String out = run(r2("setblock STONE 5 5 7", "move Luke 1.5 4 0.5", "hold Luke IRON_BLOCK", "click Luke right block 5 4 5 up",
-				"setblock AIR 5 5 7", "hold Luke IRON_BLOCK 2", "click Luke right block 5 4 5 up", "block 5 4 5"));
+		String out = run(r2("setblock STONE 5 5 7", "move Luke 1.5 4 0.5", "hold Luke IRON_BLOCK", "click Luke right block 5 4 5",
+				"setblock AIR 5 5 7", "hold Luke IRON_BLOCK 2", "click Luke right block 5 4 5", "block 5 4 5"));
 		assertTrue(out, out.contains("[Luke] There is something in your Droid's way"));
 		assertTrue(out, out.contains("[Luke] There is not enough room to make a ship"));
 		assertTrue(out, out.contains("[Luke] <R2> Beep!\nblock 5 4 5 world: WOOL:14"));
@@ -126,7 +126,7 @@ public class StarwarslistenerIT {
 
 	@Test
 	public void ironBlockMakesASimpleStarfighter() throws Exception {
-		String out = run(r2("hold Luke IRON_BLOCK", "click Luke right block 5 4 5 up", "block 5 5 5", "block 6 5 7", "block 7 6 6", "player Luke"));
+		String out = run(r2("hold Luke IRON_BLOCK", "click Luke right block 5 4 5", "block 5 5 5", "block 6 5 7", "block 7 6 6", "player Luke"));
 		assertTrue(out, out.contains("[Luke] Making simple starfighter\n* teleport Luke to world 6.00 5.00 6.00"));
 		assertTrue(out, out.contains("\nblock 5 5 5 world: WOOL:14\nblock 6 5 7 world: WOOL:14\nblock 7 6 6 world: GLASS:0"));
 		assertTrue(out, out.contains("hand (slot 0): nothing"));
@@ -134,21 +134,21 @@ public class StarwarslistenerIT {
 
 	@Test
 	public void goldBlockMakesAnXWing() throws Exception {
-		String out = run(r2("hold Luke GOLD_BLOCK", "click Luke right block 5 4 5 up", "block 5 6 5", "block 5 5 15", "block 5 5 16", "block -6 4 5"));
+		String out = run(r2("hold Luke GOLD_BLOCK", "click Luke right block 5 4 5", "block 5 6 5", "block 5 5 15", "block 5 5 16", "block -6 4 5"));
 		assertTrue(out, out.contains("[Luke] Making X-Wing\n* teleport Luke to world 5.00 6.00 7.00"));
 		assertTrue(out, out.contains("\nblock 5 6 5 world: WOOL:14\nblock 5 5 15 world: IRON_BLOCK:0\nblock 5 5 16 world: AIR:0\nblock -6 4 5 world: IRON_BLOCK:0"));
 	}
 
 	@Test
 	public void diamondBlockMakesAStarfighter() throws Exception {
-		String out = run(r2("hold Luke DIAMOND_BLOCK", "click Luke right block 5 4 5 up", "block 5 5 5", "block 5 7 2", "block 5 5 10"));
+		String out = run(r2("hold Luke DIAMOND_BLOCK", "click Luke right block 5 4 5", "block 5 5 5", "block 5 7 2", "block 5 5 10"));
 		assertTrue(out, out.contains("[Luke] Making starfighter\n* teleport Luke to world 6.00 5.00 6.00"));
 		assertTrue(out, out.contains("\nblock 5 5 5 world: WOOL:14\nblock 5 7 2 world: WOOL:14\nblock 5 5 10 world: IRON_BLOCK:0"));
 	}
 
 	@Test
 	public void clickingTheDroidInTheShipTakesTheShipApart() throws Exception {
-		String out = run(r2("hold Luke IRON_BLOCK", "click Luke right block 5 4 5 up", "click Luke right block 5 5 5 up", "block 5 4 5",
+		String out = run(r2("hold Luke IRON_BLOCK", "click Luke right block 5 4 5", "click Luke right block 5 5 5", "block 5 4 5",
 				"block 5 5 5", "block 6 5 7", "player Luke"));
 		assertTrue(out, out.contains("[Luke] Removing ship..."));
 		assertTrue(out, out.contains("\nblock 5 4 5 world: WOOL:14\nblock 5 5 5 world: STEP:14\nblock 6 5 7 world: AIR"));
@@ -157,14 +157,14 @@ public class StarwarslistenerIT {
 
 	@Test
 	public void shipBlocksCannotBeBrokenByTheirOwner() throws Exception {
-		String out = run(r2("hold Luke IRON_BLOCK", "click Luke right block 5 4 5 up", "break Luke 4 4 5"));
+		String out = run(r2("hold Luke IRON_BLOCK", "click Luke right block 5 4 5", "break Luke 4 4 5"));
 		assertTrue(out, out.contains("* BlockBreakEvent cancelled\n* block 4 4 5 world: IRON_BLOCK:0"));
 	}
 
 	@Test
 	public void wirelessDispenserFiresAndIsEmptiedByClickingIt() throws Exception {
-		String out = run("join Luke", "setblock DISPENSER:3 0 5 1", "click Luke right block 2 3 0 up", "click Luke right block 2 3 0 up",
-				"block 0 5 1", "click Luke right block 0 5 1 north", "block 0 5 1");
+		String out = run("join Luke", "setblock DISPENSER:3 0 5 1", "click Luke right block 2 3 0", "click Luke right block 2 3 0",
+				"block 0 5 1", "click Luke right block 0 5 1", "block 0 5 1");
 		assertTrue(out, out.contains("[Luke] Firing!\n* dispenser at world 0.00 5.00 1.00 yaw 0.0 pitch 0.0 fires ARROW"));
 		assertTrue(out, out.contains("\nblock 0 5 1 world: DISPENSER:3 holds 0: ARROW x64, 1: ARROW x63"));
 		assertTrue(out, out.contains("\nblock 0 5 1 world: DISPENSER:3 holds 2: ARROW x62"));

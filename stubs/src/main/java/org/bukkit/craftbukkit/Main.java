@@ -24,7 +24,6 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.WorldCreator;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.block.CreatureSpawner;
 import org.bukkit.block.Sign;
 import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
@@ -160,18 +159,14 @@ public final class Main {
             move(player(w[1]), w);
         } else if (w[0].equals("sneak")) {
             CraftPlayer player = player(w[1]);
-            if (!call(new PlayerToggleSneakEvent(player, !player.isSneaking()))) player.setSneaking(!player.isSneaking());
+            call(new PlayerToggleSneakEvent(player));
+            player.setSneaking(!player.isSneaking());
             server.say("* " + player.getName() + (player.isSneaking() ? " sneaks" : " stands"));
         } else if (w[0].equals("place")) {
             CraftPlayer player = player(w[1]);
             Block block = block(w, 3, player.getWorld());
-            int id = block.getTypeId();
-            byte data = block.getData();
             set(block, w[2]);
-            if (call(new BlockPlaceEvent(block, player.getItemInHand(), player))) {
-                block.setTypeId(id);
-                block.setData(data);
-            }
+            call(new BlockPlaceEvent(block, player));
             server.say("* " + describe(block));
         } else if (w[0].equals("break")) {
             CraftPlayer player = player(w[1]);
@@ -305,20 +300,20 @@ public final class Main {
         server.say("* " + player.getName() + " wears " + describe(item));
     }
 
-    /** click NAME right|left block X Y Z FACE, or click NAME right|left air. A right click on a chest or dispenser opens it. */
+    /** click NAME right|left block X Y Z, or click NAME right|left air. A right click on a chest or dispenser opens it. */
     private void click(CraftPlayer player, String[] w) {
         boolean right = w[2].equals("right"), air = w[3].equals("air");
         Action action = air ? right ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR : right ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK;
         Block block = air ? null : block(w, 4, player.getWorld());
         ItemStack hand = player.getItemInHand();
         player.setBlocking(right && hand.getType().name().endsWith("_SWORD"));
-        if (!call(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand, block, air ? null : BlockFace.valueOf(w[7].toUpperCase())))
+        if (!call(new PlayerInteractEvent(player, action, block))
                 && action == Action.RIGHT_CLICK_BLOCK && block.getState() instanceof InventoryHolder) {
             player.openInventory(((InventoryHolder) block.getState()).getInventory());
         }
     }
 
-    /** The move event; then the player moves there, unless it was cancelled or a listener teleported it. */
+    /** The move event; then the player moves there, unless a listener teleported it. */
     private void move(CraftPlayer player, String[] w) {
         Location from = player.getLocation();
         World world = world(w, 7, player.getWorld());
@@ -327,7 +322,8 @@ public final class Main {
         to.setPitch(w.length > 6 ? Float.parseFloat(w[6]) : from.getPitch());
         int teleports = player.getTeleports();
         PlayerMoveEvent event = new PlayerMoveEvent(player, from, to);
-        if (!call(event) && player.getTeleports() == teleports) player.moveTo(event.getTo());
+        call(event);
+        if (player.getTeleports() == teleports) player.moveTo(event.getTo());
         server.say("* " + player.getName() + " at " + player.getLocation());
     }
 
