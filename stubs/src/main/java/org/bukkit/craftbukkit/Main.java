@@ -153,7 +153,7 @@ public final class Main {
             CraftPlayer player = player(w[1]);
             Entity entity = entity(w[2]);
             if (!call(new PlayerInteractEntityEvent(player, entity)) && entity instanceof Villager) {
-                player.openInventory(new CraftInventory((InventoryHolder) null, InventoryType.MERCHANT, 3, "Villager"));
+                player.openInventory(new CraftInventory(InventoryType.MERCHANT, 3, "Villager"));
             }
         } else if (w[0].equals("move")) {
             move(player(w[1]), w);
@@ -176,7 +176,7 @@ public final class Main {
         } else if (w[0].equals("craft")) {
             CraftPlayer player = player(w[1]);
             Recipe recipe = server.getRecipes().get(Integer.parseInt(w[2]) - 1);
-            CraftInventory table = new CraftInventory((InventoryHolder) null, InventoryType.WORKBENCH, 10, "Crafting");
+            CraftInventory table = new CraftInventory(InventoryType.WORKBENCH, 10, "Crafting");
             table.setItem(0, recipe.getResult());
             if (!call(new CraftItemEvent(recipe, new CraftInventoryView(player, table), 0))) {
                 player.getInventory().addItem(recipe.getResult());

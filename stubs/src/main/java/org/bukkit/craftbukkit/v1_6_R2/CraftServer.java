@@ -122,7 +122,7 @@ public class CraftServer implements Server {
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return new CraftInventory(owner, InventoryType.CHEST, size, title);
+        return new CraftInventory(InventoryType.CHEST, size, title);
     }
 
     /** Takes the commands each plugin's plugin.yml declares. */

@@ -13,7 +13,7 @@ public class CraftChest extends CraftBlockState implements Chest {
 
     public Inventory getBlockInventory() {
         Object tile = block.getChunk().getTile(block.getX(), block.getY(), block.getZ());
-        return (Inventory) (tile != null ? tile : block.getTile(new CraftInventory(this, InventoryType.CHEST, 27, "Chest")));
+        return (Inventory) (tile != null ? tile : block.getTile(new CraftInventory(InventoryType.CHEST, 27, "Chest")));
     }
 
     public Inventory getInventory() { return getBlockInventory(); }

@@ -20,7 +20,7 @@ public class CraftDispenser extends CraftBlockState implements Dispenser {
 
     public Inventory getInventory() {
         Object tile = block.getChunk().getTile(block.getX(), block.getY(), block.getZ());
-        return (Inventory) (tile != null ? tile : block.getTile(new CraftInventory(this, InventoryType.DISPENSER, 9, "Trap")));
+        return (Inventory) (tile != null ? tile : block.getTile(new CraftInventory(InventoryType.DISPENSER, 9, "Trap")));
     }
 
     /** Fires the first stack's item out of the face the data value names: an arrow flies, anything else drops. */

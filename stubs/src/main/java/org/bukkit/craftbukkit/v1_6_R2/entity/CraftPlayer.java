@@ -28,7 +28,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private String displayName;
     private boolean sneaking, flying, allowFlight, blocking;
     private GameMode gameMode = GameMode.SURVIVAL;
-    private final CraftInventoryPlayer inventory = new CraftInventoryPlayer(this);
+    private final CraftInventoryPlayer inventory = new CraftInventoryPlayer();
     private CraftInventoryView view;
 
     public CraftPlayer(CraftServer server, EntityPlayer entity, String name) {

@@ -6,17 +6,14 @@ import java.util.HashMap;
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 public class CraftInventory implements Inventory {
-    private final InventoryHolder holder;
     private final InventoryType type;
     private final String title;
     protected final ItemStack[] items;
 
-    public CraftInventory(InventoryHolder holder, InventoryType type, int size, String title) {
-        this.holder = holder;
+    public CraftInventory(InventoryType type, int size, String title) {
         this.type = type;
         this.title = title;
         this.items = new ItemStack[size];

@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_6_R2.inventory;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -10,8 +9,8 @@ import org.bukkit.inventory.PlayerInventory;
 public class CraftInventoryPlayer extends CraftInventory implements PlayerInventory {
     private int held;
 
-    public CraftInventoryPlayer(HumanEntity owner) {
-        super(owner, InventoryType.PLAYER, 40, "container.inventory");
+    public CraftInventoryPlayer() {
+        super(InventoryType.PLAYER, 40, "container.inventory");
     }
 
     @Override
