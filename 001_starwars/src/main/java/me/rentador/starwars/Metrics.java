@@ -69,10 +69,13 @@ public class Metrics{
 		connection.setDoOutput(true);
 		connection.setConnectTimeout(5000);
 		connection.setReadTimeout(5000);
-		OutputStream out = connection.getOutputStream();
-		out.write(data.getBytes("UTF-8"));
-		out.close();
-		connection.getResponseCode();
-		connection.disconnect();
+		try{
+			OutputStream out = connection.getOutputStream();
+			out.write(data.getBytes("UTF-8"));
+			out.close();
+			connection.getResponseCode();
+		}finally{
+			connection.disconnect();
+		}
 	}
 }

@@ -367,7 +367,9 @@ public class starwars extends JavaPlugin{
 			Block thisBlock = new Location(Bukkit.getWorld("Tatooine"),200,130,100).getBlock();
 			try {
 				Generate("Sand House",thisBlock.getLocation(),thisBlock.getLocation());
-			} catch (IOException e) {}
+			} catch (IOException e) {
+				Log.warning("[starwars] The Sand House is not built: "+e.getMessage());
+			}
 			try {
 				Location Start = new Location(Bukkit.getWorld("Tatooine"),-2,129,0);
 				Location End = new Location(Bukkit.getWorld("Tatooine"),2,134,7);
@@ -598,6 +600,7 @@ public class starwars extends JavaPlugin{
     		scan2 = null;
     	    }
     	}
+    	file.close();
     	}
     }
     
@@ -605,7 +608,7 @@ public class starwars extends JavaPlugin{
     	Log.info("Starwars disabled!");    }
     
     public void ellmakeFolder(String ffolderName) throws IOException{
-		   String directory = "/"+ffolderName;
+		   String directory = ffolderName;
 		   (new File(directory)).mkdirs();
 		  }
     
@@ -737,6 +740,7 @@ public class starwars extends JavaPlugin{
 						if(Bukkit.getPlayer(args[1])!= null){
 							Player player = Bukkit.getPlayer(args[1]);
 							if(args.length > 2){
+								try{
 								if(args.length > 3){
 									x = Integer.valueOf(args[3]);
 									if(args.length > 4){
@@ -745,6 +749,10 @@ public class starwars extends JavaPlugin{
 											z = Integer.valueOf(args[5]);
 										}
 									}
+								}
+								}catch(NumberFormatException e){
+									sender.sendMessage("/sw or /starwars tp <player> <planet nickname> [x] [y] [z]");
+									return true;
 								}
 								if(args[2].equalsIgnoreCase("tat")){
 									Location tat = new Location(Bukkit.getWorld("Tatooine"),x,y,z);
@@ -787,7 +795,12 @@ public class starwars extends JavaPlugin{
 							if(args.length > 2){
 								int amount = 1;
 								if(args.length > 3){
+									try{
 									amount = Integer.valueOf(args[3]);
+									}catch(NumberFormatException e){
+										sender.sendMessage("/sw or /starwars give <player> <item> [amount]");
+										return true;
+									}
 								}
 								if(args[2].equalsIgnoreCase("Blue_LightSaber")){
 									ItemStack sword = new ItemStack(Material.DIAMOND_SWORD,amount);
@@ -949,7 +962,7 @@ public class starwars extends JavaPlugin{
 		                                         player.getInventory().addItem(new ItemStack[] { boomba });
 								}
 								if(args[2].equalsIgnoreCase("Flame_Thrower")){
-	                                         ItemStack FlameThrowerItem = new ItemStack(Material.STONE_SPADE, 1);
+	                                         ItemStack FlameThrowerItem = new ItemStack(Material.STONE_SPADE, amount);
 	                                         FlameThrowerItem.addUnsafeEnchantment(Enchantment.DURABILITY,100);
 	                                         FlameThrowerItem=Setname(FlameThrowerItem,ChatColor.DARK_GREEN + "Flame Thrower"," ");
 	                                         player.getInventory().addItem(new ItemStack[] { FlameThrowerItem });
@@ -1052,14 +1065,15 @@ public class starwars extends JavaPlugin{
 		    String ffName = "server.properties";
 		    if (new File(ffName).exists()){
 		    BufferedReader r = new BufferedReader(new FileReader(ffName));
-		    r.readLine();
-		    r.readLine();
-		    r.readLine();
-		    r.readLine();
-		    // The fifth line is expected to hold "level-name=<world>"
+		    // The line "level-name=<world>" names the default world
 		    String worldline = r.readLine();
+		    while(worldline != null && !worldline.startsWith("level-name=")){
+		    	worldline = r.readLine();
+		    }
+		    if(worldline != null){
 		    String world = worldline.replaceAll("level-name=", "");
 		    starwarslistener.defaultworld = Bukkit.getWorld(world);
+		    }
 		    
 		    r.close();
 		    }

@@ -58,7 +58,7 @@ public class DroidsIT {
 	public void droidekaShootsNearPlayersAndRollsToFarOnes() throws Exception {
 		String out = seeded(DROIDEKA + "block 0 5 5\nblock 0 6 5\nblock -1 5 5\ntick 10\nmove Luke 0.5 4 25.5\nspawn PIG 1 4 6\ntick 10\nblock 0 4 7");
 		assertTrue(out, out.contains("block 0 5 5 world: STEP:76\nblock 0 6 5 world: BRICK:0\nblock -1 5 5 world: IRON_FENCE:0"));
-		assertTrue(out, out.contains("* #" + (RobesIT.ID + 1) + " ARROW hits GRASS at 0 3 -1"));
+		assertTrue(out, out.contains("* #" + (RobesIT.ID + 1) + " ARROW hits GRASS at 0 3 0"));
 		assertTrue(out, out.contains("block 0 4 7 world: BRICK:0"));
 	}
 

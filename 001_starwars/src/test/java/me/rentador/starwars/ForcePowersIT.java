@@ -49,7 +49,8 @@ public class ForcePowersIT {
 	public void repulseThrowsBackDisarmsOrPullsAndClearsArrows() throws Exception {
 		String out = run("op Luke", "join Luke", "join Han", "move Han 3 4 0.5", "hold Han DIAMOND_SWORD", "spawn COW 0.5 4 3",
 				"spawn ARROW 5 4 15", "hold Luke RECORD_11", "click Luke right air", "entities", "sneak Luke", "click Luke right air", "entities");
-		assertTrue(out, out.contains("#3 COW at world 0.50 4.00 3.00 yaw 0.0 pitch 0.0 health 20 velocity 0.00,0.00,-5.00"));
+		assertTrue(out, out.contains("#3 COW at world 0.50 4.00 3.00 yaw 0.0 pitch 0.0 health 20 velocity 0.00,0.00,5.00"));
+		assertTrue(out, out.contains("Han at world 3.00 4.00 0.50 yaw 0.0 pitch 0.0 health 20 velocity 5.00,0.00,0.00"));
 		assertFalse(out, out.contains("  #4 ARROW"));
 		assertTrue(out, out.contains("* teleport #3 COW to world 0.50 4.00 0.50"));
 		assertTrue(out, out.contains("DROPPED_ITEM ItemStack{DIAMOND_SWORD x 1} at world 0.50 4.00 0.50"));
@@ -80,6 +81,9 @@ public class ForcePowersIT {
 		assertTrue(out, out.contains("#3 PIG at world 4.00 4.00 3.00 yaw 0.0 pitch 0.0 health 20 effects [CONFUSION:595t-x500, BLINDNESS:595t-x500]"));
 		assertTrue(out, out.contains("Han at world 0.50 4.00 0.50 yaw 0.0 pitch 0.0 health 20 effects [CONFUSION:595t-x500, BLINDNESS:595t-x500]"));
 		assertTrue(out, out.contains("  effects: none"));
+		out = run("op Luke", "join Luke", "spawn PIG 3 4 3", "spawn PIG 3 4 6", "hold Luke RECORD_10", "interact Luke 2", "tick 5", "interact Luke 3", "tick 5", "entities");
+		assertTrue(out, out.contains("#2 PIG at world 4.00 4.00 3.00"));
+		assertTrue(out, out.contains("#3 PIG at world 4.00 4.00 6.00"));
 	}
 
 	@Test

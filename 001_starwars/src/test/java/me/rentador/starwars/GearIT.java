@@ -26,6 +26,9 @@ public class GearIT {
 				"click Luke left air", "click Luke left air", "entities");
 		assertTrue(out, out.contains("#2 VILLAGER FARMER at world -8.00 4.00 1.00"));
 		assertTrue(out, out.contains("#3 VILLAGER FARMER at world -9.00 3.00 0.00"));
+		out = run("op Luke", "join Luke", "wear Luke LEATHER_LEGGINGS PROTECTION_ENVIRONMENTAL=100", "move Luke 0.5 4 0.5 0 10", "click Luke left air",
+				"damage 2 CUSTOM 30", "click Luke left air", "click Luke left air", "entities");
+		assertTrue(out, out.contains("#3 VILLAGER FARMER at world 0.00 3.00 9.00"));
 	}
 
 	@Test
@@ -60,6 +63,9 @@ public class GearIT {
 		assertTrue(out, out.contains("Luke: world 4.50 4.00 3.50 yaw 0.0 pitch 0.0, health 20, SURVIVAL, op, flying"));
 		assertTrue(out, out.contains("* teleport Luke to world 0.50 4.00 0.50 yaw 0.0 pitch 0.0\n* Luke sneaks"));
 		assertTrue(out, out.contains("block 4 4 3 world: AIR:3"));
+		out = run("op Luke", "join Luke", "sign Luke 2 4 2 |[DRONE]||", "click Luke right air", "tick 2", "sneak Luke", "tick 2", "player Luke");
+		assertTrue(out, out.contains("* teleport Luke to world 0.50 4.00 0.50 yaw 0.0 pitch 0.0\n* Luke sneaks\n"));
+		assertTrue(out, out.contains("Luke: world 0.50 4.00 0.50 yaw 0.0 pitch 0.0, health 20, SURVIVAL, op, sneaking, velocity"));
 	}
 
 	@Test
@@ -82,11 +88,22 @@ public class GearIT {
 	}
 
 	@Test
+	public void eachHologramMenuHandsOverItsOwnHologram() throws Exception {
+		String out = run(with(HOLOGRAM, "op Leia", "join Leia", "join Chewie", "setblock IRON_FENCE 20 4 19", "setblock IRON_FENCE 20 4 21",
+				"setblock IRON_FENCE 19 4 20", "setblock IRON_FENCE 21 4 20", "place Leia BEACON 20 4 20", "click Han right block 10 4 10",
+				"click Luke right block 20 4 20", "slot Han 3", "slot Luke 0", "click Han right block 10 4 10", "close Han",
+				"move Han 0.5 70 0.5 0 0 Space", "Chewie> hi"));
+		assertTrue(out, out.contains("[Luke] (closes Communication Hologram)\n* InventoryClickEvent cancelled"));
+		assertTrue(out, out.contains("[Han] <Chewie> hi"));
+	}
+
+	@Test
 	public void seatOnStairsAndStandUp() throws Exception {
-		String out = run("op Luke", "join Luke", "setblock WOOD_STAIRS 2 4 2", "click Luke right block 2 4 2", "player Luke",
-				"click Luke right block 2 4 2", "entities");
-		assertTrue(out, out.contains("velocity 0.00,0.00,0.00, riding #2 ARROW"));
-		assertTrue(out, out.contains("world world: clear, 1 entities"));
+		String out = run("op Luke", "op Han", "join Luke", "join Han", "setblock WOOD_STAIRS 2 4 2", "click Luke right block 2 4 2",
+				"click Han right block 2 4 2", "player Luke", "click Luke right block 2 4 2", "entities");
+		assertTrue(out, out.contains("velocity 0.00,0.00,0.00, riding #3 ARROW"));
+		assertTrue(out, out.contains("world world: clear, 2 entities"));
+		assertFalse(out, out.contains("Could not pass event"));
 	}
 
 	@Test

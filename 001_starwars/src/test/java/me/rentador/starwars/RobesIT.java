@@ -112,7 +112,7 @@ public class RobesIT {
 	@Test
 	public void robeRepulseOnRisingBetweenSneaks() throws Exception {
 		String out = seeded(JEDI + "sneak Luke\nmove Luke 0.5 5.5 0.5\nsneak Luke\nentities");
-		assertTrue(out, out.contains("Han at world 0.50 4.00 0.50 yaw 0.0 pitch 0.0 health 20 velocity 0.00,0.00,-5.00"));
+		assertTrue(out, out.contains("Han at world 0.50 4.00 0.50 yaw 0.0 pitch 0.0 health 20 velocity 0.00,-5.00,0.00"));
 	}
 
 	@Test

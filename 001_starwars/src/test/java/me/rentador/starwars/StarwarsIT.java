@@ -85,6 +85,10 @@ public class StarwarsIT {
 		assertTrue(out, out.contains("[CONSOLE] Please provide an online player"));
 		assertTrue(out, out.contains("[CONSOLE] /sw or /starwars tp <player> <planet nickname> [x] [y] [z]"));
 		assertEquals(2, out.split("\\* teleport").length - 1);
+		File folder = Files.createTempDirectory("server").toFile();
+		Files.write(new File(folder, "server.properties").toPath(), "#Minecraft server properties\n#x\nmotd=A Minecraft Server\ngenerator-settings=\nallow-nether=true\nlevel-name=world\n".getBytes("UTF-8"));
+		out = run(folder, "join Luke", "sw tp Luke mine 5 6 7");
+		assertTrue(out, out.contains("* teleport Luke to world 5.00 6.00 7.00"));
 	}
 
 	@Test

@@ -153,6 +153,8 @@ public class StarwarslistenerIT {
 		assertTrue(out, out.contains("[Luke] Removing ship..."));
 		assertTrue(out, out.contains("\nblock 5 4 5 world: WOOL:14\nblock 5 5 5 world: STEP:14\nblock 6 5 7 world: AIR"));
 		assertTrue(out, out.contains("inventory: 0: IRON_BLOCK x1"));
+		out = run(r2("hold Luke GOLD_BLOCK", "click Luke right block 5 4 5", "click Luke right block 5 6 5", "block 5 5 15", "block 5 6 13", "block -6 4 5"));
+		assertTrue(out, out.contains("[Luke] Removing ship...\nblock 5 5 15 world: AIR:0\nblock 5 6 13 world: AIR:0\nblock -6 4 5 world: AIR:0"));
 	}
 
 	@Test
@@ -164,9 +166,10 @@ public class StarwarslistenerIT {
 	@Test
 	public void wirelessDispenserFiresAndIsEmptiedByClickingIt() throws Exception {
 		String out = run("join Luke", "setblock DISPENSER:3 0 5 1", "click Luke right block 2 3 0", "click Luke right block 2 3 0",
-				"block 0 5 1", "click Luke right block 0 5 1", "block 0 5 1");
+				"block 0 5 1", "click Luke right block 0 5 1", "block 0 5 1", "setblock STONE 0 5 -1", "click Luke right block 0 5 -1");
 		assertTrue(out, out.contains("[Luke] Firing!\n* dispenser at world 0.00 5.00 1.00 yaw 0.0 pitch 0.0 fires ARROW"));
 		assertTrue(out, out.contains("\nblock 0 5 1 world: DISPENSER:3 holds 0: ARROW x64, 1: ARROW x63"));
 		assertTrue(out, out.contains("\nblock 0 5 1 world: DISPENSER:3 holds 2: ARROW x62"));
+		assertFalse(out, out.contains("ClassCastException"));
 	}
 }

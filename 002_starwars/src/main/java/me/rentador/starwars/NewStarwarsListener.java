@@ -58,7 +58,7 @@ public class NewStarwarsListener implements Listener {
 	}
 	private void ChargeUp(Player player){
 		if(Charge.containsKey(player)){
-			if(Charge.get(player) == 100){
+			if(Charge.get(player) >= 100){
 				player.sendMessage(Charge.get(player)+"%");
 			}
 			else{
@@ -89,7 +89,7 @@ public class NewStarwarsListener implements Listener {
 	private void Shoot(Integer charge, Player player){
 		BlockFace FacingIn = getblockface(player.getLocation().getYaw(), player.getLocation().getPitch());
 		int Power = 0;
-		if(charge < 10){
+		if(charge <= 10){
 			Power = 1;
 		}
 		if(charge > 10){
@@ -448,7 +448,7 @@ public class NewStarwarsListener implements Listener {
 					int ennumber = Enemies.size();
 					for(int i = 0; i < ennumber; i++){
 						Entity e = Enemies.get(i);
-						e.setVelocity(e.getLocation().getDirection().multiply(-5));
+						e.setVelocity(e.getLocation().toVector().subtract(player.getLocation().toVector()).normalize().multiply(5));
 					}
 			}
 		}
@@ -575,9 +575,15 @@ public class NewStarwarsListener implements Listener {
 			RemoteShut.remove(player);
 		}
 		BukkitTask task = Bukkit.getServer().getScheduler()
-		.runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"),	
+		.runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"),	
 		new Runnable() {
 			public void run() {
+				if(entity.isDead() || (Math.abs(loc.getX() - entity.getLocation().getX()) <= 1
+				&& Math.abs(loc.getY() - entity.getLocation().getY()) <= 1 && Math.abs(loc.getZ() - entity.getLocation().getZ()) <= 1)){
+					RemoteShut.get(player).cancel();
+					RemoteShut.remove(player);
+					return;
+				}
 				Move(entity, loc, speedPerTick);
 				if(clone.equals("Yes")){
 					positionclonee(player,entity);

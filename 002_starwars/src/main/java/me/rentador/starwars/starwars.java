@@ -258,7 +258,7 @@ public class starwars extends JavaPlugin {
     
     public void ellmakeFolder(String ffolderName) throws IOException   // Does make folders
     {
-        String directory =  ('/') + ffolderName ;
+        String directory = ffolderName;
         new File(directory).mkdirs();
     }
     
@@ -369,6 +369,11 @@ public class starwars extends JavaPlugin {
     {
         if (cmd.getName().equalsIgnoreCase("starwars") || cmd.getName().equalsIgnoreCase("sw"))
         {
+            if (!(sender instanceof Player))
+            {
+                sender.sendMessage("This command can only be used by a player.");
+                return true;
+            }
             Player player = (Player) sender; 
            
             
@@ -424,9 +429,8 @@ public class starwars extends JavaPlugin {
                 }
                 
              Location tat = new Location(Bukkit.getWorld("Tatooine"),   0, 256, 0);
-            player.teleport(tat, PlayerTeleportEvent.TeleportCause.PLUGIN);
             if (args[0].equalsIgnoreCase("tat"))
-                    player.teleport(tat);
+                    player.teleport(tat, PlayerTeleportEvent.TeleportCause.PLUGIN);
             
                 
             if (args[0].equalsIgnoreCase("endo"))
@@ -434,7 +438,7 @@ public class starwars extends JavaPlugin {
                 player.teleport(endo); }
                 
             if (args[0].equalsIgnoreCase("kam"))
-            { Location kam = new Location(Bukkit.getWorld("Kamino"),   0, 0, 0); 
+            { Location kam = new Location(Bukkit.getWorld("Kamino"),   0, 256, 0); 
                 player.teleport(kam); }
                 
                 
@@ -449,19 +453,22 @@ public class starwars extends JavaPlugin {
 
     public void worldsetup() throws IOException
     {
-        String ffName = "server.PROPERTIES";
+        String ffName = "server.properties";
         if (new File(ffName).exists())
         {
             BufferedReader r = new BufferedReader(new FileReader(ffName));
 
-            // the fifth line is expected to hold level-name
-            String line = r.readLine();
-            line = r.readLine();
-            line = r.readLine();
-            line = r.readLine();
+            // find the line that holds level-name
             String worldline = r.readLine();
-            String world = worldline.replaceAll("level-name=", "");
-            starwarslistener.defaultworld = Bukkit.getWorld(world);
+            while (worldline != null && !worldline.startsWith("level-name="))
+            {
+                worldline = r.readLine();
+            }
+            if (worldline != null)
+            {
+                String world = worldline.replaceAll("level-name=", "");
+                starwarslistener.defaultworld = Bukkit.getWorld(world);
+            }
             
             r.close();
         }

@@ -95,9 +95,9 @@ public class NewStarwarsListener implements Listener {
     private static final HashMap<Player, String> Beer = new HashMap<Player, String>();
     private static final HashMap<Block, Inventory> HologramInventory = new HashMap<Block, Inventory>();
     private static final HashMap<Player, Inventory> C3P0Inventory = new HashMap<Player, Inventory>();
-    private static final HashMap<String, String> HologramGuiInvent = new HashMap<String, String>();
-    private static final HashMap<Integer, Player> HologramGuiNumberPlayer = new HashMap<Integer, Player>();
-    private static final HashMap<String, Player> HoloGramGuiBlock = new HashMap<String, Player>();
+    private static final HashMap<Inventory, String> HologramGuiInvent = new HashMap<Inventory, String>();
+    private static final HashMap<Inventory, HashMap<Integer, Player>> HologramGuiNumberPlayer = new HashMap<Inventory, HashMap<Integer, Player>>();
+    private static final HashMap<Inventory, Player> HoloGramGuiBlock = new HashMap<Inventory, Player>();
     private static final HashMap<Player, Block> C3P0tele = new HashMap<Player, Block>();
     private static final HashMap<Player, Integer> ForceRage = new HashMap<Player, Integer>();
     private static final HashMap<Player, Object[]> JediItems = new HashMap<Player, Object[]>();
@@ -525,7 +525,7 @@ public class NewStarwarsListener implements Listener {
    	        		Entity e = enemies.get(i);
    	        		if (st.equals("yep"))
    	        		{
-   	        			e.setVelocity(e.getLocation().getDirection().multiply(-5));
+   	        			e.setVelocity(e.getLocation().toVector().subtract(player.getLocation().toVector()).normalize().multiply(5));
    	        			
    	        		}else
    	        		{
@@ -546,7 +546,7 @@ public class NewStarwarsListener implements Listener {
 	    					}
   	        			}else
    	        			{
-   	       					e.setVelocity(e.getLocation().getDirection().multiply(-5));
+   	       					e.setVelocity(e.getLocation().toVector().subtract(player.getLocation().toVector()).normalize().multiply(5));
    	        			}
    	        		}
    	        		
@@ -827,12 +827,12 @@ public class NewStarwarsListener implements Listener {
   
   private void EntityMoveTo(final Entity entity, final Player player, final double speedPerTick, final Location loc, final String clone)
   {
-	  if (clone.equals("Yes") && RemoteShut.containsKey(player))
+	  if (RemoteShut.containsKey(player))
 {
 	  RemoteShut.get(player).cancel();
 	  RemoteShut.remove(player);
   }
-	BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
+	BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
          		  @Override
          		  public void run() 
          		  {
@@ -904,8 +904,11 @@ if (entity.getType().equals(EntityType.PLAYER))
                                     		if (locator.isDead())
                                     		{
                                     			RemotePlayer.remove(locator);
+                                    			if (RemoteShut.containsKey(player))
+                                    			{
                                         		RemoteShut.get(player).cancel();
                                           		RemoteShut.remove(player);
+                                    			}
                                           		Remote.remove(player);
                                           	
                                     		}else
@@ -1222,7 +1225,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 			if (player.hasPermission("starwars.force.poision"))
 			{
 				ItemStack ITEMinHAND = player.getItemInHand();
-				if (ITEMinHAND.getType().equals(Material.RECORD_3))
+				if (ITEMinHAND.getType().equals(Material.RECORD_3) && event.getRightClicked() instanceof LivingEntity)
 				{
 					((LivingEntity) event.getRightClicked()).addPotionEffect(new PotionEffect(PotionEffectType.POISON, 600, 600));
 				}
@@ -1239,7 +1242,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 			if (player.hasPermission("starwars.force.slow"))
 			{
 				ItemStack ITEMinHAND = player.getItemInHand();
-				if (ITEMinHAND.getType().equals(Material.GREEN_RECORD))
+				if (ITEMinHAND.getType().equals(Material.GREEN_RECORD) && event.getRightClicked() instanceof LivingEntity)
 				{
 					((LivingEntity) event.getRightClicked()).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 100, 100));
 					((LivingEntity) event.getRightClicked()).addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 100, 100));
@@ -1320,7 +1323,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 						MachineGun.remove(player);
 					}else
 					{
-						BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
+						BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
 							@Override
 							public void run()
 							{
@@ -1491,6 +1494,15 @@ if (entity.getType().equals(EntityType.PLAYER))
 		Player player = event.getPlayer();
 		if (Drone.containsKey(player))
 		{
+			if (DroneView.containsKey(player))
+			{
+				player.teleport(DroneView.get(player));
+				DroneViewTask.get(player).cancel();
+				DroneViewTask.remove(player);
+				DroneView.remove(player);
+				player.setAllowFlight(false);
+				player.setFlying(false);
+			}
 			Block block = Drone.get(player);
 			Drone.remove(player);
 			block.setType(Material.AIR);
@@ -1514,7 +1526,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 			}else
 			{
 				DroneView.put(player, player.getLocation());
-				BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
+				BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
 					@Override
 					public void run()
 					{
@@ -1704,6 +1716,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 						Inventory invent = HologramInventory.get(block);
 						Player[] onlineplayer = Bukkit.getOnlinePlayers();
 						invent.clear();
+						HologramGuiNumberPlayer.put(invent, new HashMap<Integer, Player>());
 						int total = onlineplayer.length;
 						for (int i = 0; i < total; i++)
 						{
@@ -1718,7 +1731,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 									meta.setDisplayName(name);
 									item.setItemMeta(meta);
 									invent.addItem(item);
-									HologramGuiNumberPlayer.put(invent.first(item), onlineplayer[i]);
+									HologramGuiNumberPlayer.get(invent).put(invent.first(item), onlineplayer[i]);
 								}
 							}else
 							{
@@ -1728,12 +1741,12 @@ if (entity.getType().equals(EntityType.PLAYER))
 								meta.setDisplayName(name);
 								item.setItemMeta(meta);
 								invent.addItem(item);
-								HologramGuiNumberPlayer.put(invent.first(item), onlineplayer[i]);
+								HologramGuiNumberPlayer.get(invent).put(invent.first(item), onlineplayer[i]);
 							}
 						}
-						HoloGramGuiBlock.put(invent.getTitle(), HoloGramBlock.get(block));
+						HoloGramGuiBlock.put(invent, HoloGramBlock.get(block));
 						player.openInventory(invent);
-						HologramGuiInvent.put(invent.getTitle(), "hi");
+						HologramGuiInvent.put(invent, "hi");
 					}
 				}
 			}
@@ -1744,12 +1757,12 @@ if (entity.getType().equals(EntityType.PLAYER))
 	public void Selectcaller(InventoryClickEvent event)
 	{
 		Player user = (Player) event.getWhoClicked();
-		if (user.hasPermission("starwars.hologram") && HologramGuiInvent.containsKey(event.getInventory().getTitle()) && HologramGuiNumberPlayer.containsKey(event.getSlot()))
+		if (user.hasPermission("starwars.hologram") && HologramGuiInvent.containsKey(event.getInventory()) && HologramGuiNumberPlayer.get(event.getInventory()).containsKey(event.getSlot()))
 		{
 			event.setCancelled(true);
 			user.closeInventory();
-			Player player = HoloGramGuiBlock.get(event.getInventory().getTitle());
-			HoloGramGuiBlock.remove(event.getInventory().getTitle());
+			Player player = HoloGramGuiBlock.get(event.getInventory());
+			HoloGramGuiBlock.remove(event.getInventory());
 			Block block = Hologram.get(player);
 			HoloGramBlock.remove(Hologram.get(player));
 			Hologram.remove(player);
@@ -1761,13 +1774,13 @@ if (entity.getType().equals(EntityType.PLAYER))
 				HologramEntity.remove(player);
 			}
 			// hand the hologram over to the selected player
-			player = HologramGuiNumberPlayer.get(event.getSlot());
+			player = HologramGuiNumberPlayer.get(event.getInventory()).get(event.getSlot());
 			Hologram.put(player, block);
 			HoloGramBlock.put(block, player);
 			ArrayList<Player> viewers = new ArrayList<Player>();
 			HologramPlayerList.put(player, viewers);
-			HologramGuiNumberPlayer.remove(Integer.valueOf(event.getSlot()));
-			HologramGuiInvent.remove(event.getInventory().getTitle());
+			HologramGuiNumberPlayer.remove(event.getInventory());
+			HologramGuiInvent.remove(event.getInventory());
 			HologramInventory.put(block, Bukkit.createInventory(null, 27, "Communication Hologram"));
 		}
 	}
@@ -1784,9 +1797,12 @@ if (entity.getType().equals(EntityType.PLAYER))
 			{
 				if (seat.containsKey(block))
 				{
+					if (seat.get(block).equals(seatt.get(player)))
+					{
 					seatt.get(player).remove();
 					seatt.remove(player);
 					seat.remove(block);
+					}
 				}else
 				{
 					Entity entity = player.getWorld().spawnEntity(block.getLocation().add(0.5, 0, 0.5), EntityType.ARROW);
@@ -2187,11 +2203,11 @@ if (entity.getType().equals(EntityType.PLAYER))
 	        		if(e.getType().equals(EntityType.PLAYER) && !entity.isDead())
 	        		{
 	        			Player playerr = ((Player) e);
-	        			    ItemStack ITEMinHAND = player.getItemInHand();
+	        			    ItemStack ITEMinHAND = playerr.getItemInHand();
 				    		int enchant = ITEMinHAND.getEnchantmentLevel(Enchantment.DAMAGE_ALL);
 				    		if (enchant == 100)
 				    		{
-	        			if (!(player.isBlocking()))
+	        			if (!(playerr.isBlocking()))
 	        			{
 	        				playerr.damage(2);
 	        			}
@@ -2204,7 +2220,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 			}else
 			{
 				final Entity entity = player.getWorld().spawnEntity(new Location(player.getWorld(), 0, 130, 0), EntityType.VILLAGER);
-        		BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
+        		BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
 	         		  @Override
 	         		  public void run() 
 	         		  {
@@ -2311,7 +2327,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 				
 				if (!ForceRageTask.containsKey(player))
 				{	
-					BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
+					BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
          		  @Override
          		  public void run() 
          		  {
@@ -2710,7 +2726,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 						if (player.hasPermission("starwars.sith.villagervoice"))
 						{
 							Random rand = new Random();
-							if (starwars.answer17.equals("true"))
+							if (starwars.answer18.equals("true"))
 							{
 				int fred = rand.nextInt(3);
 				
@@ -2761,7 +2777,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 	
 	private void ThePath(final Player player)
 	{
-	BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
+	BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
                @Override
                 public void run()
                         {
@@ -3103,7 +3119,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 											 if (!canmovethere.equals("Yes"))
 											 {
 												 XOffset = 0;
-												 ZOffset = 0;
+												 ZOffset = -1;
 													 location = new Location(world, R2X+XOffset, R2Y, R2Z+ZOffset);
 													 canmovethere = C3P0CheckBlocks(location, "Z-", directionB, prevlocation);
 													 if (canmovethere.equals("Yes"))
@@ -3113,8 +3129,11 @@ if (entity.getType().equals(EntityType.PLAYER))
 											 }
 									 }
 							 }
+							 if (canmovethere.equals("Yes"))
+							 {
 							 RemoveC3P0(player, new Location(world, R2X, R2Y, R2Z).getBlock(), directionB);
 							 MakeC3P0(player, location.getBlock(), directionA);
+							 }
 							 
 						}
 					}
@@ -3335,7 +3354,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 			MakeDroidexa("X+", place, place);
 			Droidexa.put(place, "X+");
 			// shoots at the first nearby player, otherwise rolls towards players further away
-			BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimerAsynchronously(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
+			BukkitTask task =  Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("starwars"), new Runnable(){
          		  @Override
          		  public void run() 
          		  {
@@ -3367,9 +3386,9 @@ if (entity.getType().equals(EntityType.PLAYER))
 						 	loc.setX(loc.getX() - rad + ((rad * 2) + 1) * Math.random());
 						 	loc.setY(loc.getY() + (4 + 3 * Math.random()));
 						 	loc.setZ(loc.getZ() - rad + ((rad * 2) + 2) * Math.random());
-							Vector vec = loc.getDirection();
+							Vector vec = ((Player) e).getLocation().toVector();
 							loc = block.getRelative(BlockFace.UP, 2).getLocation();
-							((Player) e).getWorld().spawnArrow(loc, vec.multiply(-1), 1, 12);
+							((Player) e).getWorld().spawnArrow(loc, vec.subtract(loc.toVector()), 1, 12);
 							String olddir = null;
 							if (Droidexa.containsKey(place))
 							olddir = Droidexa.get(place);

@@ -10,7 +10,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.entity.EntityInteractEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -34,7 +34,7 @@ public class starwarslistener implements Listener {
 				Forcedblock.getBlock().setType(Material.AIR);
 				BlockFace f = event.getBlockFace(); //determines what side the player is rightclicking.
 				int EX = event.getClickedBlock().getX();
-				int EY = event.getPlayer().getTargetBlock(null, 5).getY();
+				int EY = event.getClickedBlock().getY();
 				int EZ = event.getClickedBlock().getZ();
 				if (f.equals(BlockFace.EAST)){ //to the east
 				Location Forcingblock = new Location(currentWorld, EX, EY, EZ+3); 
@@ -80,8 +80,8 @@ public class starwarslistener implements Listener {
 		}
 	}
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onRightclickPLayer(EntityInteractEvent event){
-		EntityType person = event.getEntityType();
+	public void onRightclickPLayer(PlayerInteractEntityEvent event){
+		EntityType person = event.getRightClicked().getType();
 		Bukkit.broadcastMessage("You are a "+person);
 	}
 	

@@ -92,7 +92,7 @@ public class starwars extends JavaPlugin {
 	
 	public void ellmakeFolder(String ffolderName) throws IOException {
 		
-		String directory = "/" + ffolderName ;
+		String directory = ffolderName;
 		
 		(new File(directory)).mkdirs();
 			

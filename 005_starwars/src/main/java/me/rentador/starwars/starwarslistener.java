@@ -272,7 +272,8 @@ public class starwarslistener implements Listener{
 			int BBY =bottom.getBlockY();
 			int BBZ =bottom.getBlockZ();
 
-			if (bottommaterial.equals(Material.WOOL)){
+			if (!bottommaterial.equals(Material.WOOL)){
+				return;
 			}
 
 			Location Iron1a = new Location(currentWorld,BBX,BBY,BBZ+1);
@@ -1424,6 +1425,15 @@ public class starwarslistener implements Listener{
 							ItemStack refund = new ItemStack(Material.GOLD_BLOCK);
 							player.getInventory().addItem(refund);
 
+							for(zz=Z;zz<=Z+10;zz++){
+								new Location(currentWorld,X,Y,zz).getBlock().setType(Material.AIR);
+								new Location(currentWorld,X,Y-1,zz).getBlock().setType(Material.AIR);
+							}
+							for(xx=X-11;xx<=X-7;xx++){
+								new Location(currentWorld,xx,Y-2,Z).getBlock().setType(Material.AIR);
+								new Location(currentWorld,xx,Y-2,Z+1).getBlock().setType(Material.AIR);
+							}
+
 							Location NR2 = new Location(currentWorld,X,Y-2,Z);
 							NR2.getBlock().setType(Material.WOOL);
 							NR2.getBlock().setData(wool);
@@ -1476,7 +1486,7 @@ public class starwarslistener implements Listener{
 			r.readLine();
 			String line2 = r.readLine();
 
-			if (line2.equals("diamond")||line2.equals("iron")){
+			if (line2.equals("diamond")||line2.equals("iron")||line2.equals("gold")){
 				r.readLine();
 				String line3 = r.readLine();
 				String line4 = r.readLine();
@@ -1539,7 +1549,7 @@ public class starwarslistener implements Listener{
 				gun.dispense();
 				gun.getInventory().addItem(new ItemStack(Material.ARROW,64));
 			}
-			if ((event.getClickedBlock().getLocation()).equals(dispenser)){
+			if ((event.getClickedBlock().getLocation()).equals(dispenser)&&dipensertype.equals(Material.DISPENSER)){
 				Dispenser gun  = (Dispenser)dispenser.getBlock().getState();
 				gun.getInventory().remove(new ItemStack(Material.ARROW,64));
 				gun.getInventory().remove(new ItemStack(Material.ARROW,64));
@@ -1551,7 +1561,7 @@ public class starwarslistener implements Listener{
 				gun.getInventory().remove(new ItemStack(Material.ARROW,64));
 				gun.getInventory().remove(new ItemStack(Material.ARROW,64));		
 			}
-			if ((event.getClickedBlock().getLocation()).equals(dispenser2)){
+			if ((event.getClickedBlock().getLocation()).equals(dispenser2)&&dipenser2type.equals(Material.DISPENSER)){
 				Dispenser gun  = (Dispenser)dispenser2.getBlock().getState();
 				gun.getInventory().remove(new ItemStack(Material.ARROW,64));
 				gun.getInventory().remove(new ItemStack(Material.ARROW,64));

@@ -119,7 +119,7 @@ public class starwars extends JavaPlugin  {
     }
 
     public void ellmakeFolder(String ffolderName) throws IOException{
-        String directory ="/" + ffolderName;
+        String directory = ffolderName;
         new File(directory).mkdirs();
     }
 
@@ -149,10 +149,14 @@ public class starwars extends JavaPlugin  {
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         if (cmd.getName().equalsIgnoreCase("starwars") || cmd.getName().equalsIgnoreCase("sw")){
 
+            if (!(sender instanceof Player)) {
+                sender.sendMessage("This command can only be used by a player.");
+                return true;
+            }
             Player player = (Player) sender;
             //Summon a C3P0 to help them
             Location C3P0LOC = player.getTargetBlock((java.util.HashSet<Byte>)null, 3).getLocation();
-            player.getWorld().spawnCreature(C3P0LOC, EntityType.IRON_GOLEM);
+            LivingEntity C3P0 = player.getWorld().spawnCreature(C3P0LOC, EntityType.IRON_GOLEM);
 
             if (args.length < 1) {
                 sender.sendMessage(ChatColor.GOLD + "Hello, I am C3P0, Human Cyborg relations. How can I help?");
@@ -200,7 +204,7 @@ public class starwars extends JavaPlugin  {
                 Entity e = enemies.get(i);
                 if (e instanceof LivingEntity) {
                     EntityType friend = ((LivingEntity) e).getType();
-                    if (friend.equals(EntityType.IRON_GOLEM)) {
+                    if (friend.equals(EntityType.IRON_GOLEM) && e.equals(C3P0)) {
                         ((LivingEntity) e).setHealth(0);
                     }
 

@@ -29,6 +29,13 @@ public class Vector implements Cloneable {
         return this;
     }
 
+    public Vector subtract(Vector v) {
+        x -= v.x;
+        y -= v.y;
+        z -= v.z;
+        return this;
+    }
+
     public Vector multiply(int m) { return multiply((double) m); }
     public Vector multiply(float m) { return multiply((double) m); }
 

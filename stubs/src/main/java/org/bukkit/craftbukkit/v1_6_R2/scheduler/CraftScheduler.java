@@ -38,6 +38,10 @@ public class CraftScheduler implements BukkitScheduler {
         return new Task(plugin, task, delay, -1).id;
     }
 
+    public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+        return new Task(plugin, task, delay, period);
+    }
+
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
         return new Task(plugin, task, delay, period);
     }
