@@ -2821,7 +2821,10 @@ if (entity.getType().equals(EntityType.PLAYER))
 				if (block.getRelative(BlockFace.WEST).getType().equals(Material.FENCE))
 				{
 					player.sendMessage("C3P0 Created");
-					RemoveC3P0(player, ((Block) block.getRelative(BlockFace.DOWN)), "Z+");
+					if (C3P0.containsKey(player))
+					{
+					RemoveC3P0(player, C3P0.get(player), CDirection.get(player));
+					}
 					MakeC3P0(player, ((Block) block.getRelative(BlockFace.DOWN)), "Z+");
 					
 				}
@@ -2831,7 +2834,10 @@ if (entity.getType().equals(EntityType.PLAYER))
 				if (block.getRelative(BlockFace.SOUTH).getType().equals(Material.FENCE))
 				{
 					player.sendMessage("C3P0 Created");
-					RemoveC3P0(player, ((Block) block.getRelative(BlockFace.DOWN)), "X+");
+					if (C3P0.containsKey(player))
+					{
+					RemoveC3P0(player, C3P0.get(player), CDirection.get(player));
+					}
 					MakeC3P0(player, ((Block) block.getRelative(BlockFace.DOWN)), "X+");
 				
 				}

@@ -1511,6 +1511,8 @@ public class starwarslistener implements Listener{
 					}
 				}
 
+			}else{
+				r.close();
 			}
 		}
 	}

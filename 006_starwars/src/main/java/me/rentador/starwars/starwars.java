@@ -133,15 +133,21 @@ public class starwars extends JavaPlugin  {
                 writer.write("Glowing lightsabers:" + (eol));
                 writer.write("true" + (eol));
                 writer.close();
-            } catch (IOException e){ }
+            } catch (IOException e){
+                if (writer != null) writer.close();
+            }
         }
     }
 
     public String CheckFolders(String fName) throws IOException {
         String ffName = "plugins/starwars/" + fName;
         BufferedReader r = new BufferedReader(new FileReader(ffName));
-        String line1 = r.readLine();
-        r.close();
+        String line1 = null;
+        try {
+            line1 = r.readLine();
+        } finally {
+            r.close();
+        }
         return line1;
     }
 
