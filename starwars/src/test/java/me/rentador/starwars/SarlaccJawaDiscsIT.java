@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// The jobs of NewStarwarsListener 1915-1933, 2110-2244, 2354-2545 and 3674-3710: Jawas, Sarlacc pits and gravity sources, Force discs.
+// The jobs of NewStarwarsListener for Jawas, Sarlacc pits and gravity sources, Force discs.
 public class SarlaccJawaDiscsIT {
 	static final String PIT = LUKE + "sign Luke 5 4 0 |[SANDPIT]||\nclick Luke right block 5 4 0\n";
 	// Luke in Tatooine's Jawa land, where a Jawa comes for him.

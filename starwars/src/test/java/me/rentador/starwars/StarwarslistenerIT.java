@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-// The jobs of 005's starwarslistener: Force powers on discs, lightsaber defend, craft check, boots, the R2 droid, its ships
+// The jobs of starwarslistener: Force powers on discs, lightsaber defend, craft check, boots, the R2 droid, its ships
 // and the wireless dispenser. Luke is an op, Han is not; both join at 0.5 4 0.5 on the flat world (grass at y 3).
 public class StarwarslistenerIT {
 	// A droid facing "Z+": wool body at 5 4 5, iron bars at x 4 and 6 and z 6, then the slab on top
@@ -46,7 +46,7 @@ public class StarwarslistenerIT {
 
 	@Test
 	public void mindTrickConfusesAPlayer() throws Exception {
-		// Force off in the config, so 003's mind trick does not give its own CONFUSION first
+		// Force off in the config, so NewStarwarsListener's mind trick does not give its own CONFUSION first
 		File folder = StandIn.folder("true 2 Yes No false true true true false false false false false true true 1.0 false true true 2.0");
 		String out = run(folder, "op Luke", "join Luke", "join Han", "hold Luke RECORD_10", "interact Luke Han", "player Han");
 		assertTrue(out, out.contains("effects: CONFUSION:600t-x100"));

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// The gear of 003's NewStarwarsListener (lines 1-1935): clone remote, sound bomb, machine gun, drone, hologram, seat, beer.
+// The gear of NewStarwarsListener: clone remote, sound bomb, machine gun, drone, hologram, seat, beer.
 public class GearIT {
 	static final String[] HOLOGRAM = { "op Luke", "op Han", "join Luke", "join Han", "setblock IRON_FENCE 10 4 9", "setblock IRON_FENCE 10 4 11",
 			"setblock IRON_FENCE 9 4 10", "setblock IRON_FENCE 11 4 10", "place Luke BEACON 10 4 10", "click Han right block 10 4 10", "close Han" };

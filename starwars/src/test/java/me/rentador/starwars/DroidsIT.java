@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// The jobs of NewStarwarsListener 2792-3672: C3P0 and the droideka.
+// The jobs of NewStarwarsListener for C3P0 and the droideka.
 public class DroidsIT {
 	// Luke builds a C3P0 at 3 4 0, its arms east and west.
 	static final String C3P0 = LUKE + "setblock GOLD_BLOCK 3 4 0\nsetblock FENCE 4 5 0\nsetblock FENCE 2 5 0\nplace Luke GOLD_BLOCK 3 5 0\n";

@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-// The jobs of NewStarwarsListener 1936-2108 and 2247-2352, 2599-2790: robes' powers, Jedi and Sith power-ups, the dark side.
+// The jobs of NewStarwarsListener for the robes' powers, Jedi and Sith power-ups, the dark side.
 public class RobesIT {
 	static final String LUKE = "op Luke\njoin Luke\n";
 	static final String JEDI = LUKE + "join Han\nwear Luke DIAMOND_CHESTPLATE PROTECTION_ENVIRONMENTAL=100\n";

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// The Force powers of 003's NewStarwarsListener (lines 1-1935), and the rules they rest on.
+// The Force powers of NewStarwarsListener, and the rules they rest on.
 public class ForcePowersIT {
 	// The stand-in with this config.yml: the default answers but Tatooine, Endor and Kamino off (so no mob but the
 	// test's own: Luke is entity 1, Han 2, the first spawned 3), answer n set to v.

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-// The jobs of 001's starwars.java: startup, recipes, /sw, /swrank.
+// The jobs of starwars.java: startup, recipes, /sw, /swrank.
 public class StarwarsIT {
 	@Test
 	public void startupMakesFoldersAndConfigAndWorlds() throws Exception {
