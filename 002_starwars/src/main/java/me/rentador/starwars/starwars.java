@@ -206,23 +206,23 @@ public class starwars extends JavaPlugin {
         getServer().addRecipe(CGliderrecipe);
         
         
-        CGlider = new ItemStack(Material.DIAMOND_HELMET, 1);
-        CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,50);
-        CGlider = Setname(CGlider, "Jedi Breather", ""); 
-        ShapedRecipe somethingelse = new ShapedRecipe(new ItemStack(CGlider)).shape(new String[]{"ASA","IRI","ASA"}) 
+        ItemStack JediBreatherItem = new ItemStack(Material.DIAMOND_HELMET, 1);
+        JediBreatherItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,50);
+        JediBreatherItem = Setname(JediBreatherItem, "Jedi Breather", ""); 
+        ShapedRecipe JediBreatherRecipe = new ShapedRecipe(new ItemStack(JediBreatherItem)).shape(new String[]{"ASA","IRI","ASA"}) 
                 .setIngredient('I', Material.IRON_INGOT)
                 .setIngredient('R', Material.REDSTONE)
                 .setIngredient('S', Material.SPONGE);
-        getServer().addRecipe(somethingelse);
+        getServer().addRecipe(JediBreatherRecipe);
         
         
-        CGlider = new ItemStack(Material.LEATHER_LEGGINGS, 1);
-        CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
-        CGlider = Setname(CGlider, "Clone Remote", ""); 
-        ShapedRecipe somethingelses = new ShapedRecipe(new ItemStack(CGlider)).shape(new String[]{"lll","lrl","lal"}) 
+        ItemStack CloneRemoteItem = new ItemStack(Material.LEATHER_LEGGINGS, 1);
+        CloneRemoteItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
+        CloneRemoteItem = Setname(CloneRemoteItem, "Clone Remote", ""); 
+        ShapedRecipe CloneRemoteRecipe = new ShapedRecipe(new ItemStack(CloneRemoteItem)).shape(new String[]{"lll","lrl","lal"}) 
                 .setIngredient('l', Material.LEATHER)
                 .setIngredient('r', Material.REDSTONE);
-        getServer().addRecipe(somethingelses);
+        getServer().addRecipe(CloneRemoteRecipe);
      
         
         try

@@ -24,19 +24,19 @@ public class EndorPopulator extends BlockPopulator
     for(int y=10;y<150;y++) {
 	  for(int x=0;x<16;x++) {
 	    for(int z=0;z<16;z++) {
-		  final Block highest = chunk.getBlock(x, y, z);
-	      if (highest.getType() == Material.SAND) {
-		    if(rand.nextInt(1000) < 1 && highest.getRelative(BlockFace.UP).getType().equals(Material.AIR)) {
-		      Bukkit.getWorld("TMOEndor").generateTree(highest.getRelative(BlockFace.UP).getLocation(), TreeType.TREE);
+		  final Block thisBlock = chunk.getBlock(x, y, z);
+	      if (thisBlock.getType() == Material.SAND) {
+		    if(rand.nextInt(1000) < 1 && thisBlock.getRelative(BlockFace.UP).getType().equals(Material.AIR)) {
+		      Bukkit.getWorld("TMOEndor").generateTree(thisBlock.getRelative(BlockFace.UP).getLocation(), TreeType.TREE);
 		    }
 		  }
-		  if (highest.getType() == Material.GRASS) {
-			if(rand.nextInt(5000) < 1 && highest.getRelative(BlockFace.UP).getType().equals(Material.AIR)) {
-			  highest.getRelative(BlockFace.UP).setType(Material.CHEST);
+		  if (thisBlock.getType() == Material.GRASS) {
+			if(rand.nextInt(5000) < 1 && thisBlock.getRelative(BlockFace.UP).getType().equals(Material.AIR)) {
+			  thisBlock.getRelative(BlockFace.UP).setType(Material.CHEST);
 			  ItemStack sword = null;
 			  ItemStack disc1 = null;
 			  ItemStack disc2 = null;
-			  final Chest chest = ((Chest)highest.getRelative(BlockFace.UP).getState());
+			  final Chest chest = ((Chest)thisBlock.getRelative(BlockFace.UP).getState());
 			  final Inventory chestsinventory = chest.getBlockInventory();
 			  final double rand1 = Math.random();
 			  // coin flip choosing which loot set the chest gets
@@ -67,9 +67,9 @@ public class EndorPopulator extends BlockPopulator
 			  chestsinventory.addItem(new ItemStack[] { disc2 });
 			}
 		  }
-		  if (highest.getType() == Material.SAND) {
-			if(rand.nextInt(1000) < 5 && highest.getRelative(BlockFace.UP).getType().equals(Material.AIR)) {
-			    highest.getRelative(BlockFace.UP).getWorld().spawnEntity(highest.getRelative(BlockFace.UP).getLocation(), EntityType.OCELOT);
+		  if (thisBlock.getType() == Material.SAND) {
+			if(rand.nextInt(1000) < 5 && thisBlock.getRelative(BlockFace.UP).getType().equals(Material.AIR)) {
+			    thisBlock.getRelative(BlockFace.UP).getWorld().spawnEntity(thisBlock.getRelative(BlockFace.UP).getLocation(), EntityType.OCELOT);
              }
           }
 	    }

@@ -554,8 +554,8 @@ public class TatPop extends BlockPopulator{
         b_x3Y1Z4.getBlock().setData((byte)0);
         
         if (b_x3Y1Z4.getBlock().getType().equals(Material.MOB_SPAWNER)){
-			CreatureSpawner dungeon = (CreatureSpawner) b_x3Y1Z4.getBlock().getState();
-			dungeon.setSpawnedType(EntityType.SKELETON);
+			CreatureSpawner spawner = (CreatureSpawner) b_x3Y1Z4.getBlock().getState();
+			spawner.setSpawnedType(EntityType.SKELETON);
 		}
 		
         Location b_x3Y1Z5 = new Location(w, X+3, Y+1, Z+5);

@@ -93,17 +93,17 @@ public class starwars extends JavaPlugin{
     	//Droideka
     	ItemStack droide = new ItemStack(Material.GHAST_TEAR,1);
     	droide=Setname(droide,ChatColor.RED + "Droideka Spawner","     ");
-    	ShapedRecipe treee = new ShapedRecipe(new ItemStack(droide)).shape("iii","iri","iii")
+    	ShapedRecipe DroidekaRecipe = new ShapedRecipe(new ItemStack(droide)).shape("iii","iri","iii")
     			.setIngredient('i', Material.IRON_BLOCK)
     			.setIngredient('r', Material.REDSTONE_BLOCK);
-    	this.getServer().addRecipe(treee);
+    	this.getServer().addRecipe(DroidekaRecipe);
     	//gunganshield
         	ItemStack gunn = new ItemStack(Material.PISTON_EXTENSION,1);
         	gunn=Setname(gunn,ChatColor.DARK_PURPLE + "Gungan Shield","Deflective Handheld Shield");
-        	ShapedRecipe ggunn = new ShapedRecipe(new ItemStack(gunn)).shape("iii","ioi","iii")
+        	ShapedRecipe GunganShieldRecipe = new ShapedRecipe(new ItemStack(gunn)).shape("iii","ioi","iii")
         			.setIngredient('i', Material.IRON_INGOT)
         			.setIngredient('o', Material.OBSIDIAN);
-        	this.getServer().addRecipe(ggunn);
+        	this.getServer().addRecipe(GunganShieldRecipe);
     	//booma
     	ItemStack boomba = new ItemStack(Material.SLIME_BALL,1);
     	boomba=Setname(boomba, ChatColor.DARK_PURPLE + "Booma","Electric Stun Grenade");
@@ -266,88 +266,88 @@ public class starwars extends JavaPlugin{
 		      .setIngredient('R',Material.REDSTONE);
 		    getServer().addRecipe(CGliderrecipe);	
 		    //Breather
-		    CGlider = new ItemStack(Material.DIAMOND_HELMET, 1);
-		    CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,50);
-		    CGlider=Setname(CGlider,"Jedi Breather"," ");
-		    ShapedRecipe somethingelse = new ShapedRecipe(new ItemStack(CGlider)).shape("ASA", "IRI", "ASA")
+		    ItemStack JediBreatherItem = new ItemStack(Material.DIAMOND_HELMET, 1);
+		    JediBreatherItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,50);
+		    JediBreatherItem=Setname(JediBreatherItem,"Jedi Breather"," ");
+		    ShapedRecipe JediBreatherRecipe = new ShapedRecipe(new ItemStack(JediBreatherItem)).shape("ASA", "IRI", "ASA")
 			      .setIngredient('I',Material.IRON_INGOT)
 			      .setIngredient('R',Material.REDSTONE)
 			      .setIngredient('S', Material.SPONGE);
-			    getServer().addRecipe(somethingelse);	
+			    getServer().addRecipe(JediBreatherRecipe);	
 	    //Remote
-		    CGlider = new ItemStack(Material.LEATHER_LEGGINGS, 1);
-		    CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
-		    CGlider=Setname(CGlider,"Clone Remote"," ");
-		    ShapedRecipe somethingelses = new ShapedRecipe(new ItemStack(CGlider)).shape("lll", "lrl", "lal")
+		    ItemStack CloneRemoteItem = new ItemStack(Material.LEATHER_LEGGINGS, 1);
+		    CloneRemoteItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
+		    CloneRemoteItem=Setname(CloneRemoteItem,"Clone Remote"," ");
+		    ShapedRecipe CloneRemoteRecipe = new ShapedRecipe(new ItemStack(CloneRemoteItem)).shape("lll", "lrl", "lal")
 			      .setIngredient('l',Material.LEATHER)
 			      .setIngredient('r',Material.REDSTONE);
-			    getServer().addRecipe(somethingelses);	
+			    getServer().addRecipe(CloneRemoteRecipe);	
 	    //Seismic Charge
-			    CGlider = new ItemStack(Material.STONE_AXE, 1);
-			    CGlider.addUnsafeEnchantment(Enchantment.DIG_SPEED,65);
-			    CGlider=Setname(CGlider,"Seismic Charge"," ");
-			    ShapedRecipe somethingelsess = new ShapedRecipe(new ItemStack(CGlider)).shape("iii", "iti", "iii")
+			    ItemStack SeismicChargeItem = new ItemStack(Material.STONE_AXE, 1);
+			    SeismicChargeItem.addUnsafeEnchantment(Enchantment.DIG_SPEED,65);
+			    SeismicChargeItem=Setname(SeismicChargeItem,"Seismic Charge"," ");
+			    ShapedRecipe SeismicChargeRecipe = new ShapedRecipe(new ItemStack(SeismicChargeItem)).shape("iii", "iti", "iii")
 				      .setIngredient('t',Material.TNT)
 				      .setIngredient('i',Material.IRON_BLOCK);
-				    getServer().addRecipe(somethingelsess);	
+				    getServer().addRecipe(SeismicChargeRecipe);	
 	    //Gun
-				    CGlider = new ItemStack(Material.BOW, 1);
-				    CGlider.addUnsafeEnchantment(Enchantment.ARROW_FIRE,12);
-				    CGlider=Setname(CGlider,"Machine Gun"," ");
-				    ShapedRecipe somethingelsesss = new ShapedRecipe(new ItemStack(CGlider)).shape("aaa", "iri", "aai")
+				    ItemStack MachineGunItem = new ItemStack(Material.BOW, 1);
+				    MachineGunItem.addUnsafeEnchantment(Enchantment.ARROW_FIRE,12);
+				    MachineGunItem=Setname(MachineGunItem,"Machine Gun"," ");
+				    ShapedRecipe MachineGunRecipe = new ShapedRecipe(new ItemStack(MachineGunItem)).shape("aaa", "iri", "aai")
 					      .setIngredient('r',Material.REDSTONE)
 					      .setIngredient('i',Material.EMERALD_BLOCK);
-					    getServer().addRecipe(somethingelsesss);	
+					    getServer().addRecipe(MachineGunRecipe);	
 	    //Beer							    
-					    CGlider = new ItemStack(Material.MILK_BUCKET, 1);
-					    CGlider.addUnsafeEnchantment(Enchantment.DAMAGE_ALL,10);
-					    CGlider=Setname(CGlider,"Space Beer"," ");
-					    ShapedRecipe somethingelsessss = new ShapedRecipe(new ItemStack(CGlider)).shape("awa", "igi", "aia")
+					    ItemStack SpaceBeerItem = new ItemStack(Material.MILK_BUCKET, 1);
+					    SpaceBeerItem.addUnsafeEnchantment(Enchantment.DAMAGE_ALL,10);
+					    SpaceBeerItem=Setname(SpaceBeerItem,"Space Beer"," ");
+					    ShapedRecipe SpaceBeerRecipe = new ShapedRecipe(new ItemStack(SpaceBeerItem)).shape("awa", "igi", "aia")
 						      .setIngredient('w',Material.POTION)
 						      .setIngredient('i',Material.IRON_INGOT)
 						      .setIngredient('g',Material.GLOWSTONE_DUST);
-						    getServer().addRecipe(somethingelsessss);	
+						    getServer().addRecipe(SpaceBeerRecipe);	
 		    //Beer2
-						   CGlider = new ItemStack(Material.MILK_BUCKET, 1);
-						   CGlider.addUnsafeEnchantment(Enchantment.DAMAGE_ALL,10);
-						   CGlider=Setname(CGlider,"Space Beer"," ");
-						   ShapedRecipe somethingelsesssss = new ShapedRecipe(new ItemStack(CGlider)).shape("awa", "aga", "aia")
+						   SpaceBeerItem = new ItemStack(Material.MILK_BUCKET, 1);
+						   SpaceBeerItem.addUnsafeEnchantment(Enchantment.DAMAGE_ALL,10);
+						   SpaceBeerItem=Setname(SpaceBeerItem,"Space Beer"," ");
+						   ShapedRecipe SpaceBeerRecipe2 = new ShapedRecipe(new ItemStack(SpaceBeerItem)).shape("awa", "aga", "aia")
 								      .setIngredient('w',Material.POTION)
 								      .setIngredient('i',Material.BUCKET)
 								      .setIngredient('g', Material.GLOWSTONE_DUST);
-								    getServer().addRecipe(somethingelsesssss);	
+								    getServer().addRecipe(SpaceBeerRecipe2);	
 						
 		    //Jedi Robe
-								   CGlider = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
-								   CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
-								   CGlider=Setname(CGlider,"Jedi Robe"," ");
-								   ShapelessRecipe somethingelsessssss = new ShapelessRecipe(new ItemStack(CGlider))
+								   ItemStack JediRobeItem = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
+								   JediRobeItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
+								   JediRobeItem=Setname(JediRobeItem,"Jedi Robe"," ");
+								   ShapelessRecipe JediRobeRecipe = new ShapelessRecipe(new ItemStack(JediRobeItem))
 								   .addIngredient(Material.RECORD_6)
 								   .addIngredient(Material.RECORD_7)
 								   .addIngredient(Material.RECORD_10)
 								   .addIngredient(Material.RECORD_12)
 								   .addIngredient(Material.RECORD_11)
 								   .addIngredient(Material.RECORD_5);
-								   getServer().addRecipe(somethingelsessssss);	
+								   getServer().addRecipe(JediRobeRecipe);	
 	    //Sith  Robe
-								  CGlider = new ItemStack(Material.GOLD_CHESTPLATE, 1);
-								  CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
-								  CGlider=Setname(CGlider,"Sith Robe"," ");
-								  ShapelessRecipe somethingelsesssssss = new ShapelessRecipe(new ItemStack(CGlider))
+								  ItemStack SithRobeItem = new ItemStack(Material.GOLD_CHESTPLATE, 1);
+								  SithRobeItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
+								  SithRobeItem=Setname(SithRobeItem,"Sith Robe"," ");
+								  ShapelessRecipe SithRobeRecipe = new ShapelessRecipe(new ItemStack(SithRobeItem))
 								  .addIngredient(Material.RECORD_6)
 								  .addIngredient(Material.RECORD_7)
 								  .addIngredient(Material.RECORD_8)
 								  .addIngredient(Material.RECORD_9)
 								  .addIngredient(Material.RECORD_11)
 								  .addIngredient(Material.GOLD_RECORD);
-								  getServer().addRecipe(somethingelsesssssss);
+								  getServer().addRecipe(SithRobeRecipe);
 	    //Hyperspace Core
-								  CGlider = new ItemStack(Material.WORKBENCH, 1);
-								  CGlider=Setname(CGlider,"HyperSpaceCore Crafting","PreCraft a HyperspaceCore");
-								  ShapedRecipe somethingelsessssssss = new ShapedRecipe(new ItemStack(CGlider)).shape("ww", "ww", "bb")
+								  ItemStack HyperCoreItem = new ItemStack(Material.WORKBENCH, 1);
+								  HyperCoreItem=Setname(HyperCoreItem,"HyperSpaceCore Crafting","PreCraft a HyperspaceCore");
+								  ShapedRecipe HyperCoreRecipe = new ShapedRecipe(new ItemStack(HyperCoreItem)).shape("ww", "ww", "bb")
 									      .setIngredient('w',Material.WOOD)
 									      .setIngredient('b',Material.BOOK);
-									    getServer().addRecipe(somethingelsessssssss);
+									    getServer().addRecipe(HyperCoreRecipe);
 	//Config
 									    try{
 
@@ -412,9 +412,8 @@ public class starwars extends JavaPlugin{
     	String defdir =System.getProperty("user.dir");
     	String filename = defdir+"/plugins/starwars/"+"CapturedType.DAT";
         if(!new File(filename).exists()){
-            FileWriter writer = null;
-            writer = new FileWriter(filename, true);
-            Location locationorange; 
+            FileWriter writer = new FileWriter(filename, true);
+            Location blocklocation; 
             String a = "";
             int id;
             for(int xx = X; xx <= eX; ++xx)
@@ -423,9 +422,8 @@ public class starwars extends JavaPlugin{
             		{
             			for(int zz = Z; zz <= eZ; ++zz)
             			{
-                            Location location3 = slocation;
-                            locationorange = new Location(location3.getWorld(), xx, yy, zz);
-                            id = locationorange.getBlock().getTypeId();
+                            blocklocation = new Location(slocation.getWorld(), xx, yy, zz);
+                            id = blocklocation.getBlock().getTypeId();
                             a = a+id;
                             a = a + (",");
             			}
@@ -448,9 +446,8 @@ public class starwars extends JavaPlugin{
     	defdir =System.getProperty("user.dir");
     	filename = defdir+"/plugins/starwars/"+"CapturedData.DAT";
         if(!new File(filename).exists()){
-            FileWriter writer = null;
-            writer = new FileWriter(filename, true);
-            Location locationorange; 
+            FileWriter writer = new FileWriter(filename, true);
+            Location blocklocation; 
             String a = "";
             byte id;
             for(int xx = X; xx <= eX; ++xx)
@@ -459,9 +456,8 @@ public class starwars extends JavaPlugin{
             		{
             			for(int zz = Z; zz <= eZ; ++zz)
             			{
-                            Location location3 = slocation;
-                            locationorange = new Location(location3.getWorld(), xx, yy, zz);
-                            id = locationorange.getBlock().getData();
+                            blocklocation = new Location(slocation.getWorld(), xx, yy, zz);
+                            id = blocklocation.getBlock().getData();
                             a = a + (id);
                             a = a + (",");
             			}
@@ -477,13 +473,13 @@ public class starwars extends JavaPlugin{
         }
     	}
     	if(type.equals("Jawa Cave")){
-    	   Integer[][][] ay = {{{12,24,12,12,12,12,12,12},{12,24,24,24,12,12,12,12},{12,24,24,24,24,12,12,12},{0,24,24,24,24,24,24,0},{0,0,24,24,24,24,24,0},{0,0,0,0,0,0,0,0}},
+    	   Integer[][][] cave = {{{12,24,12,12,12,12,12,12},{12,24,24,24,12,12,12,12},{12,24,24,24,24,12,12,12},{0,24,24,24,24,24,24,0},{0,0,24,24,24,24,24,0},{0,0,0,0,0,0,0,0}},
     			{{24,24,12,12,12,12,12,12},{24,0,24,24,12,12,12,12},{24,0,0,0,24,24,24,12},{24,0,0,0,0,0,0,24},{0,24,0,0,0,0,0,24},{0,0,24,24,24,24,24,0}},
     			{{24,24,0,0,0,0,0,12},{54,0,24,24,0,0,0,12},{0,0,0,0,24,24,24,12},{24,0,0,0,0,0,0,0},{0,24,0,0,0,0,0,0},{0,0,24,24,24,24,24,0}},
     			{{24,24,24,24,12,12,12,12},{24,0,24,24,24,12,12,12},{24,0,0,0,24,24,24,12},{24,0,0,0,0,0,0,24},{0,24,0,0,0,0,0,24},{0,0,24,24,24,24,24,0}},
     			{{12,12,12,12,12,12,12,12},{12,24,24,24,12,12,12,12},{24,24,24,24,24,12,12,12},{0,24,24,24,24,24,24,0},{0,0,24,24,24,24,24,0},{0,0,0,0,0,0,0,0}}};
     	   Material material;
-    	   Location locationorange;
+    	   Location blocklocation;
     	   int X = slocation.getBlockX();
     	   int Y = slocation.getBlockY();
     	   int Z = slocation.getBlockZ();
@@ -493,29 +489,29 @@ public class starwars extends JavaPlugin{
 				 {
 					 for(int zz = 0; zz < 8; ++zz)
 					 {
-						material = Material.getMaterial(ay[xx][yy][zz]);
+						material = Material.getMaterial(cave[xx][yy][zz]);
 						if(!material.equals(Material.AIR)){
-						locationorange = new Location(Bukkit.getWorld("Tatooine"),((X+xx)),((Y+yy)),((Z+zz)));
-						locationorange.getBlock().setType(material);
+						blocklocation = new Location(Bukkit.getWorld("Tatooine"),((X+xx)),((Y+yy)),((Z+zz)));
+						blocklocation.getBlock().setType(material);
 						}
 					 }
 				 }
 			 }
     	}
     	if(type.equals("Wool Test")){
-    		int y = (int) slocation.getBlockY();
-    		int x = (int) slocation.getBlockX();
-    		int z = (int) slocation.getBlockZ();
+    		int y = slocation.getBlockY();
+    		int x = slocation.getBlockX();
+    		int z = slocation.getBlockZ();
     		Scanner scan = null; 
     		ZipFile file = new ZipFile(System.getProperty("user.dir")+"/plugins/starwars.jar");
     		Enumeration<? extends ZipEntry> e = file.entries();
-    		boolean tree = true;
+    		boolean searching = true;
     	while(e.hasMoreElements()) {
     	    ZipEntry entry = e.nextElement();
     	    String Name = entry.getName();
     	    Log.info(Name);
-    	    if(Name.equals("Data/Wool.dat")&&tree){
-    	    tree = false;
+    	    if(Name.equals("Data/Wool.dat")&&searching){
+    	    searching = false;
     	    BufferedInputStream bis = new BufferedInputStream( file.getInputStream(entry));
              DataInputStream dis = new DataInputStream(bis);
        		scan = new Scanner(dis.readLine());
@@ -537,8 +533,8 @@ public class starwars extends JavaPlugin{
     			int BZ = (nz + z);
     			
     			World currentWorld = slocation.getWorld();
-    			Location FrontBlock6 = new Location(currentWorld,BX,BY,BZ);
-    			FrontBlock6.getBlock().setTypeId(mat);
+    			Location blocklocation = new Location(currentWorld,BX,BY,BZ);
+    			blocklocation.getBlock().setTypeId(mat);
     				}
     			}
     		}
@@ -547,9 +543,9 @@ public class starwars extends JavaPlugin{
     	
     	}
     	if(type.equals("Sand House")){
-    		int y = (int) slocation.getBlockY();
-    		int x = (int) slocation.getBlockX();
-    		int z = (int) slocation.getBlockZ();
+    		int y = slocation.getBlockY();
+    		int x = slocation.getBlockX();
+    		int z = slocation.getBlockZ();
     		ZipFile file = new ZipFile(System.getProperty("user.dir")+"/plugins/starwars.jar");
     		Enumeration<? extends ZipEntry> e = file.entries();
     		Scanner scan1 = null;
@@ -590,9 +586,9 @@ public class starwars extends JavaPlugin{
     			int BZ = (nz + z);
     			
     			World currentWorld = slocation.getWorld();
-    			Location FrontBlock6 = new Location(currentWorld,BX,BY,BZ);
-    			FrontBlock6.getBlock().setTypeId(mat);
-    			FrontBlock6.getBlock().setData(data);
+    			Location blocklocation = new Location(currentWorld,BX,BY,BZ);
+    			blocklocation.getBlock().setTypeId(mat);
+    			blocklocation.getBlock().setData(data);
     				}
     			}
     		}
@@ -770,8 +766,8 @@ public class starwars extends JavaPlugin{
 									return true;
 								}
 								if(args[2].equalsIgnoreCase("mine")){
-									Location a = new Location(starwarslistener.defaultworld, x, y, z);
-									player.teleport(a);
+									Location mine = new Location(starwarslistener.defaultworld, x, y, z);
+									player.teleport(mine);
 									return true;
 								}
 							}else{
@@ -905,51 +901,51 @@ public class starwars extends JavaPlugin{
 									                                         player.getInventory().addItem(new ItemStack[] { CGlider });
 								}
 								if(args[2].equalsIgnoreCase("JediBreather")){
-		                                         ItemStack CGlider = new ItemStack(Material.DIAMOND_HELMET, amount);
-		                                         CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,50);
-		                                         CGlider=Setname(CGlider,"Jedi Breather"," ");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack JediBreatherItem = new ItemStack(Material.DIAMOND_HELMET, amount);
+		                                         JediBreatherItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,50);
+		                                         JediBreatherItem=Setname(JediBreatherItem,"Jedi Breather"," ");
+		                                         player.getInventory().addItem(new ItemStack[] { JediBreatherItem });
 								}
 								if(args[2].equalsIgnoreCase("CloneRemote")){
-		                                         ItemStack CGlider = new ItemStack(Material.LEATHER_LEGGINGS, amount);
-		                                         CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
-		                                         CGlider=Setname(CGlider,"Clone Remote"," ");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack CloneRemoteItem = new ItemStack(Material.LEATHER_LEGGINGS, amount);
+		                                         CloneRemoteItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
+		                                         CloneRemoteItem=Setname(CloneRemoteItem,"Clone Remote"," ");
+		                                         player.getInventory().addItem(new ItemStack[] { CloneRemoteItem });
 								}
 								if(args[2].equalsIgnoreCase("SeismicCharge")){
-		                                         ItemStack CGlider = new ItemStack(Material.STONE_AXE, amount);
-		                                         CGlider.addUnsafeEnchantment(Enchantment.DIG_SPEED,65);
-		                                         CGlider=Setname(CGlider,"Seismic Charge"," ");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack SeismicChargeItem = new ItemStack(Material.STONE_AXE, amount);
+		                                         SeismicChargeItem.addUnsafeEnchantment(Enchantment.DIG_SPEED,65);
+		                                         SeismicChargeItem=Setname(SeismicChargeItem,"Seismic Charge"," ");
+		                                         player.getInventory().addItem(new ItemStack[] { SeismicChargeItem });
 								}
 								if(args[2].equalsIgnoreCase("MachineGun")){
-		                                         ItemStack CGlider = new ItemStack(Material.BOW, amount);
-		                                         CGlider.addUnsafeEnchantment(Enchantment.ARROW_FIRE,12);
-		                                         CGlider=Setname(CGlider,"Machine Gun"," ");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack MachineGunItem = new ItemStack(Material.BOW, amount);
+		                                         MachineGunItem.addUnsafeEnchantment(Enchantment.ARROW_FIRE,12);
+		                                         MachineGunItem=Setname(MachineGunItem,"Machine Gun"," ");
+		                                         player.getInventory().addItem(new ItemStack[] { MachineGunItem });
 								}
 								if(args[2].equalsIgnoreCase("SpaceBeer")){
-		                                         ItemStack CGlider = new ItemStack(Material.MILK_BUCKET, amount);
-		                                         CGlider.addUnsafeEnchantment(Enchantment.DAMAGE_ALL,10);
-		                                         CGlider=Setname(CGlider,"Space Beer"," ");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack SpaceBeerItem = new ItemStack(Material.MILK_BUCKET, amount);
+		                                         SpaceBeerItem.addUnsafeEnchantment(Enchantment.DAMAGE_ALL,10);
+		                                         SpaceBeerItem=Setname(SpaceBeerItem,"Space Beer"," ");
+		                                         player.getInventory().addItem(new ItemStack[] { SpaceBeerItem });
 								}
 								if(args[2].equalsIgnoreCase("Jedi_Robe")){
-		                                         ItemStack CGlider = new ItemStack(Material.DIAMOND_CHESTPLATE, amount);
-		                                         CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
-		                                         CGlider=Setname(CGlider,"Jedi Robe"," ");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack JediRobeItem = new ItemStack(Material.DIAMOND_CHESTPLATE, amount);
+		                                         JediRobeItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
+		                                         JediRobeItem=Setname(JediRobeItem,"Jedi Robe"," ");
+		                                         player.getInventory().addItem(new ItemStack[] { JediRobeItem });
 								}
 								if(args[2].equalsIgnoreCase("Sith_Robe")){
-		                                         ItemStack CGlider = new ItemStack(Material.GOLD_CHESTPLATE, amount);
-		                                         CGlider.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
-		                                         CGlider=Setname(CGlider,"Sith Robe"," ");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack SithRobeItem = new ItemStack(Material.GOLD_CHESTPLATE, amount);
+		                                         SithRobeItem.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL,100);
+		                                         SithRobeItem=Setname(SithRobeItem,"Sith Robe"," ");
+		                                         player.getInventory().addItem(new ItemStack[] { SithRobeItem });
 								}
 								if(args[2].equalsIgnoreCase("HyperCoreCraft")){
-		                                         ItemStack CGlider = new ItemStack(Material.WORKBENCH, amount);
-		                                         CGlider=Setname(CGlider,"HyperSpaceCore Crafting","PreCraft a HyperspaceCore");
-		                                         player.getInventory().addItem(new ItemStack[] { CGlider });
+		                                         ItemStack HyperCoreItem = new ItemStack(Material.WORKBENCH, amount);
+		                                         HyperCoreItem=Setname(HyperCoreItem,"HyperSpaceCore Crafting","PreCraft a HyperspaceCore");
+		                                         player.getInventory().addItem(new ItemStack[] { HyperCoreItem });
 								}
 								if(args[2].equalsIgnoreCase("Gungan_Shield")){
 		                                         ItemStack gunn = new ItemStack(Material.PISTON_EXTENSION,amount);
