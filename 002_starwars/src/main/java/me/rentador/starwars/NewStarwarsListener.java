@@ -71,14 +71,14 @@ public class NewStarwarsListener implements Listener {
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("starwars"),new Runnable() {
 			public void run() {
 			if(Charge.containsKey(player)){
-			int tree = Charge.get(player);
+			int charge = Charge.get(player);
 			Charge.remove(player);
-			if(tree < 100){
-				Charge.put(player, tree + 1);
+			if(charge < 100){
+				Charge.put(player, charge + 1);
 			}
 			else
 				{
-				Charge.put(player,tree);
+				Charge.put(player,charge);
 				player.sendMessage("100%");
 				}
 			ChargeUp(player);
@@ -562,8 +562,8 @@ public class NewStarwarsListener implements Listener {
     		if(entity instanceof LivingEntity){
     			LivingEntity Mark = (LivingEntity) entity;
     			Mark.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 100, 100));
-    			Location L2 = Mark.getLocation().getBlock().getRelative(BlockFace.EAST, 50).getLocation();
-    	      EntityMoveTo(entity, player, 0.2, L2, "No");
+    			Location destination = Mark.getLocation().getBlock().getRelative(BlockFace.EAST, 50).getLocation();
+    	      EntityMoveTo(entity, player, 0.2, destination, "No");
     		}
     	  }
 		}
@@ -669,11 +669,10 @@ public class NewStarwarsListener implements Listener {
 				}
 			}
 		for(int clonenumber = 1; clonenumber <= max; clonenumber++){
-				int entitynumber = clonenumber;
-					if(starwarslistener.Clone.containsKey(player + "" + entitynumber)){
-						Entity entity = starwarslistener.Clone.get(player + "" + entitynumber);
+					if(starwarslistener.Clone.containsKey(player + "" + clonenumber)){
+						Entity entity = starwarslistener.Clone.get(player + "" + clonenumber);
 						Location relative = locator.getLocation();
-						starwarslistener.postionclone(rank,entitynumber,entity,relative);
+						starwarslistener.postionclone(rank,clonenumber,entity,relative);
 						LivingEntity hesalive = (LivingEntity) entity;
 						hesalive.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 500, 5));
 						if(ability.equals("Stealth")){

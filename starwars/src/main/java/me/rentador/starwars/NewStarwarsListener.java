@@ -90,14 +90,14 @@ public class NewStarwarsListener implements Listener {
     private static final HashMap<Block, Player> HoloGramBlock = new HashMap<Block, Player>();
     private static final HashMap<Player, Location> DroneView = new HashMap<Player, Location>();
     private static final HashMap<Player, Integer> DroneDownTime = new HashMap<Player, Integer>();
-    private static final HashMap<Player, Entity> seatt = new HashMap<Player, Entity>();
+    private static final HashMap<Player, Entity> PlayerSeat = new HashMap<Player, Entity>();
     private static final HashMap<Block, Entity> seat = new HashMap<Block, Entity>();
     private static final HashMap<Player, String> Beer = new HashMap<Player, String>();
     private static final HashMap<Block, Inventory> HologramInventory = new HashMap<Block, Inventory>();
     private static final HashMap<Player, Inventory> C3P0Inventory = new HashMap<Player, Inventory>();
     private static final HashMap<Inventory, String> HologramGuiInvent = new HashMap<Inventory, String>();
     private static final HashMap<Inventory, HashMap<Integer, Player>> HologramGuiNumberPlayer = new HashMap<Inventory, HashMap<Integer, Player>>();
-    private static final HashMap<Inventory, Player> HoloGramGuiBlock = new HashMap<Inventory, Player>();
+    private static final HashMap<Inventory, Player> HoloGramGuiOwner = new HashMap<Inventory, Player>();
     private static final HashMap<Player, Block> C3P0tele = new HashMap<Player, Block>();
     private static final HashMap<Player, Integer> ForceRage = new HashMap<Player, Integer>();
     private static final HashMap<Player, Object[]> JediItems = new HashMap<Player, Object[]>();
@@ -113,7 +113,7 @@ public class NewStarwarsListener implements Listener {
     private static final HashMap<Block, BukkitTask> DroidexaTask = new HashMap<Block, BukkitTask>();
     private static final HashMap<Block, String> DroidexaMode = new HashMap<Block, String>();
     private static final HashMap<Block, Block> DroidexaBlock = new HashMap<Block, Block>();
-    private static final HashMap<Block, Block> DroidexaABlock = new HashMap<Block, Block>();
+    private static final HashMap<Block, Block> DroidexaPlace = new HashMap<Block, Block>();
     
     ////00000000000000000000000000000000000000000000\\\\ Forces \\\\00000000000000000000000000000000000000000000////    
     
@@ -180,14 +180,14 @@ public class NewStarwarsListener implements Listener {
             {
             	if (Charge.containsKey(player))
             	{
-            	int tree = Charge.get(player);
+            	int charge = Charge.get(player);
             	Charge.remove(player);
-            	if (tree < 100)
+            	if (charge < 100)
             	{
-            		Charge.put(player, tree + 1);
+            		Charge.put(player, charge + 1);
             	}else
             	{
-            		Charge.put(player, tree);
+            		Charge.put(player, charge);
             		player.sendMessage("100%");
             	}
             	ChargeUp(player);
@@ -797,8 +797,8 @@ public class NewStarwarsListener implements Listener {
 							
 		}else
 		{
-			Location L2 = Mark.getLocation().getBlock().getRelative(BlockFace.EAST, 500).getLocation();
-			EntityMoveTo(entity, player, 0.2, L2, "No");
+			Location destination = Mark.getLocation().getBlock().getRelative(BlockFace.EAST, 500).getLocation();
+			EntityMoveTo(entity, player, 0.2, destination, "No");
 		};
    	}
    }
@@ -962,13 +962,12 @@ if (entity.getType().equals(EntityType.PLAYER))
 				for (int clonenumber = 1; clonenumber <= max; clonenumber++)
 				{
 					
-					int entitynumber = clonenumber;
-					if (starwarslistener.Clone.containsKey(player + "" +  entitynumber))
+					if (starwarslistener.Clone.containsKey(player + "" +  clonenumber))
 					{
-					Entity entity = starwarslistener.Clone.get(player + "" +  entitynumber);
+					Entity entity = starwarslistener.Clone.get(player + "" +  clonenumber);
 					
 						Location relative = locator.getLocation();
-						starwarslistener.postionclone(rank, entitynumber, entity, relative);
+						starwarslistener.postionclone(rank, clonenumber, entity, relative);
 						LivingEntity hesalive = ((LivingEntity) entity);
 						hesalive.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 500, 5));
 						if (ability.equals("Stealth"))
@@ -1080,7 +1079,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 					if (Zdistance < 0) Zdistance = Zdistance * -1;
 					if (e.getType().equals(EntityType.PLAYER))
 					{
-						if (ForceStealth.containsKey((Player) e))
+						if (ForceStealth.containsKey(e))
 						{
 							player.sendMessage("There is a presence of someone nearby");
 						}else
@@ -1381,37 +1380,36 @@ if (entity.getType().equals(EntityType.PLAYER))
 				int diffx = PX - EX;
 				int diffz = PZ - EZ;
 				int diffy = PY - EY;
-				int s = 0;
-				boolean Yes = false;
+				int sink = 0;
+				boolean CanMove = false;
 				String Direction = "NA";
-				Block to = block;
-				Location newlocation = to.getLocation();
-				if (diffx < 0 && to.getLocation().add(1, 0, 0).getBlock().getType().equals(Material.AIR))
+				Location newlocation = block.getLocation();
+				if (diffx < 0 && block.getLocation().add(1, 0, 0).getBlock().getType().equals(Material.AIR))
 				{
-					Yes = true;
-					newlocation = to.getLocation().add(1, 0, 0);
+					CanMove = true;
+					newlocation = block.getLocation().add(1, 0, 0);
 					Direction = "X+";
 				}
-				if (diffx > 0 && to.getLocation().add(-1, 0, 0).getBlock().getType().equals(Material.AIR))
+				if (diffx > 0 && block.getLocation().add(-1, 0, 0).getBlock().getType().equals(Material.AIR))
 				{
-					Yes = true;
-					newlocation = to.getLocation().add(-1, 0, 0);
+					CanMove = true;
+					newlocation = block.getLocation().add(-1, 0, 0);
 					Direction = "X-";
 				}
-				if (diffz < 0 && to.getLocation().add(0, 0, 1).getBlock().getType().equals(Material.AIR))
+				if (diffz < 0 && block.getLocation().add(0, 0, 1).getBlock().getType().equals(Material.AIR))
 				{
-					Yes = true;
-					newlocation = to.getLocation().add(0, 0, 1);
+					CanMove = true;
+					newlocation = block.getLocation().add(0, 0, 1);
 					Direction = "Z+";
 				}
-				if (diffz > 0 && to.getLocation().add(0, 0, -1).getBlock().getType().equals(Material.AIR))
+				if (diffz > 0 && block.getLocation().add(0, 0, -1).getBlock().getType().equals(Material.AIR))
 				{
-					Yes = true;
-					newlocation = to.getLocation().add(0, 0, -1);
+					CanMove = true;
+					newlocation = block.getLocation().add(0, 0, -1);
 					Direction = "Z-";
 				}
 				// the drone sinks one block after six horizontal moves
-				if (Yes)
+				if (CanMove)
 				{
 					if (DroneDownTime.containsKey(player))
 					{
@@ -1425,7 +1423,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 									{
 										if (DroneDownTime.get(player) >= 6)
 										{
-											s = 20;
+											sink = 20;
 											DroneDownTime.remove(player);
 										}else
 										{
@@ -1457,20 +1455,20 @@ if (entity.getType().equals(EntityType.PLAYER))
 						DroneDownTime.put(player, 1);
 					}
 				}
-				if (diffy < 0 && to.getLocation().add(0, 1, 0).getBlock().getType().equals(Material.AIR))
+				if (diffy < 0 && block.getLocation().add(0, 1, 0).getBlock().getType().equals(Material.AIR))
 				{
-					Yes = true;
-					newlocation = to.getLocation().add(0, 1, 0);
+					CanMove = true;
+					newlocation = block.getLocation().add(0, 1, 0);
 					Direction = "Y+";
-					s = 0;
+					sink = 0;
 				}
-				if (s == 20 && to.getLocation().add(0, -1, 0).getBlock().getType().equals(Material.AIR))
+				if (sink == 20 && block.getLocation().add(0, -1, 0).getBlock().getType().equals(Material.AIR))
 				{
-					Yes = true;
-					newlocation = to.getLocation().add(0, -1, 0);
+					CanMove = true;
+					newlocation = block.getLocation().add(0, -1, 0);
 					Direction = "Y-";
 				}
-				if (Yes)
+				if (CanMove)
 				{
 					player.teleport(event.getFrom());
 					block.setType(Material.AIR);
@@ -1674,8 +1672,8 @@ if (entity.getType().equals(EntityType.PLAYER))
 							}else
 							{
 								WorldServer ws = getWorldServer(PlayerCopy.getWorld());
-								Human hTest = new Human(getMinecraftServer(player.getServer()), ws, player.getName(), new PlayerInteractManager(ws), PlayerCopy);
-								HologramEntity.put(player, hTest);
+								Human human = new Human(getMinecraftServer(player.getServer()), ws, player.getName(), new PlayerInteractManager(ws), PlayerCopy);
+								HologramEntity.put(player, human);
 							}
 						}
 					}
@@ -1744,7 +1742,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 								HologramGuiNumberPlayer.get(invent).put(invent.first(item), onlineplayer[i]);
 							}
 						}
-						HoloGramGuiBlock.put(invent, HoloGramBlock.get(block));
+						HoloGramGuiOwner.put(invent, HoloGramBlock.get(block));
 						player.openInventory(invent);
 						HologramGuiInvent.put(invent, "hi");
 					}
@@ -1761,8 +1759,8 @@ if (entity.getType().equals(EntityType.PLAYER))
 		{
 			event.setCancelled(true);
 			user.closeInventory();
-			Player player = HoloGramGuiBlock.get(event.getInventory());
-			HoloGramGuiBlock.remove(event.getInventory());
+			Player player = HoloGramGuiOwner.get(event.getInventory());
+			HoloGramGuiOwner.remove(event.getInventory());
 			Block block = Hologram.get(player);
 			HoloGramBlock.remove(Hologram.get(player));
 			Hologram.remove(player);
@@ -1797,17 +1795,17 @@ if (entity.getType().equals(EntityType.PLAYER))
 			{
 				if (seat.containsKey(block))
 				{
-					if (seat.get(block).equals(seatt.get(player)))
+					if (seat.get(block).equals(PlayerSeat.get(player)))
 					{
-					seatt.get(player).remove();
-					seatt.remove(player);
+					PlayerSeat.get(player).remove();
+					PlayerSeat.remove(player);
 					seat.remove(block);
 					}
 				}else
 				{
 					Entity entity = player.getWorld().spawnEntity(block.getLocation().add(0.5, 0, 0.5), EntityType.ARROW);
 					entity.setPassenger(player);
-					seatt.put(player, entity);
+					PlayerSeat.put(player, entity);
 					seat.put(block, entity);
 				}
 			}
@@ -1901,17 +1899,17 @@ if (entity.getType().equals(EntityType.PLAYER))
 			starwars.Log.info("<" + player.getDisplayName() + "> " + text);
 			for (int i = 0; i < players.length; i++)
 			{
-				Player isinworld = players[i];
+				Player receiver = players[i];
 				event.setCancelled(true);
-				if (isinworld.getWorld().equals(player.getWorld()))
+				if (receiver.getWorld().equals(player.getWorld()))
 				{
-					isinworld.sendMessage("<" + player.getDisplayName() + "> " + text);
+					receiver.sendMessage("<" + player.getDisplayName() + "> " + text);
 				}else if (HologramPlayerList.containsKey(player))
 				{
 					List<Player> holoplayers = HologramPlayerList.get(player);
-					if (holoplayers.contains(isinworld))
+					if (holoplayers.contains(receiver))
 					{
-						isinworld.sendMessage("<" + player.getDisplayName() + "> " + text);
+						receiver.sendMessage("<" + player.getDisplayName() + "> " + text);
 					}
 				}
 			}
@@ -2142,19 +2140,19 @@ if (entity.getType().equals(EntityType.PLAYER))
     		ItemStack item = new ItemStack(Material.REDSTONE, 1);
     		ItemStack[] items = inventory.getContents();
     		int i = 0;
-    		boolean foundone = true;
+    		boolean searching = true;
     		for (i = 0; i < items.length; i++)
     		{
-    			if (!(items[i] == null) && !(items[i].getType().equals(Material.AIR)) && foundone)
+    			if (!(items[i] == null) && !(items[i].getType().equals(Material.AIR)) && searching)
     			{
-    				foundone = false;
+    				searching = false;
     			item = items[i];
     			inventory.remove(item);
     			}
     		}
     		@SuppressWarnings("deprecation")
-			Block ih = player.getTargetBlock(null, 100);
-    	if (ih.getType().equals(Material.CHEST))
+			Block targetblock = player.getTargetBlock(null, 100);
+    	if (targetblock.getType().equals(Material.CHEST))
     	{
     		Location Cave = new Location(Bukkit.getWorld("Tatooine"),0,130,0);
     		if (Cave.getBlock().getType().equals(Material.CHEST))
@@ -2202,18 +2200,18 @@ if (entity.getType().equals(EntityType.PLAYER))
 	        		Entity e = enemies.get(i);
 	        		if(e.getType().equals(EntityType.PLAYER) && !entity.isDead())
 	        		{
-	        			Player playerr = ((Player) e);
-	        			    ItemStack ITEMinHAND = playerr.getItemInHand();
+	        			Player nearbyplayer = ((Player) e);
+	        			    ItemStack ITEMinHAND = nearbyplayer.getItemInHand();
 				    		int enchant = ITEMinHAND.getEnchantmentLevel(Enchantment.DAMAGE_ALL);
 				    		if (enchant == 100)
 				    		{
-	        			if (!(playerr.isBlocking()))
+	        			if (!(nearbyplayer.isBlocking()))
 	        			{
-	        				playerr.damage(2);
+	        				nearbyplayer.damage(2);
 	        			}
 				    		}else
 				    		{
-				    			playerr.damage(2);
+				    			nearbyplayer.damage(2);
 				    		}
 	        		}
 	        	}
@@ -2427,10 +2425,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 		if (action.equals(Action.LEFT_CLICK_BLOCK))
 		{
 			Block block = event.getClickedBlock();
-			Material ds = Material.DIAMOND_SWORD;
-			Material is = Material.IRON_SWORD;
-			Material gs = Material.GOLD_SWORD;
-			if (event.getPlayer().getItemInHand().getType().equals(ds) || event.getPlayer().getItemInHand().getType().equals(is) || event.getPlayer().getItemInHand().getType().equals(gs))
+			if (event.getPlayer().getItemInHand().getType().equals(Material.DIAMOND_SWORD) || event.getPlayer().getItemInHand().getType().equals(Material.IRON_SWORD) || event.getPlayer().getItemInHand().getType().equals(Material.GOLD_SWORD))
 			if (ScarlaccPit.containsKey(block))
 			{
 				ScarlaccPit.remove(block);
@@ -2568,25 +2563,24 @@ if (entity.getType().equals(EntityType.PLAYER))
 	{
 		if (player.hasPermission("starwars.force.choke"))
 		{
-			final Entity tohurt = entity;
 			 World currentWorld = player.getWorld();
 	    	  int X = entity.getLocation().getBlockX();
 	    	  int Y = player.getLocation().getBlockY();
 	    	  int Z = entity.getLocation().getBlockZ();
 
-	    	  tohurt.teleport(new Location(currentWorld, X, Y + 1, Z));;
+	    	  entity.teleport(new Location(currentWorld, X, Y + 1, Z));;
 	            EntityType entitytype = entity.getType();
 	              
 	                       if (entitytype.equals(EntityType.PLAYER))
 	                       {
-	                       Player pplayer = ( (Player) entity );
-	                       int health = (int) Math.round(pplayer.getHealth());
+	                       Player chokedplayer = ( (Player) entity );
+	                       int health = (int) Math.round(chokedplayer.getHealth());
 	                       if (health > 0)
 	                       {
-	                       	pplayer.setHealth(health - 1);
+	                       	chokedplayer.setHealth(health - 1);
 	                       }else
 	                       {
-	                       	pplayer.remove();
+	                       	chokedplayer.remove();
 	                       }
 	                       }
                        	
@@ -2605,10 +2599,9 @@ if (entity.getType().equals(EntityType.PLAYER))
 	    	int X = entity.getLocation().getBlockX();
 	    	int Y = entity.getLocation().getBlockY();
 	    	int Z = entity.getLocation().getBlockZ();
-	    	Entity strike = entity;
 	    	Location Aimblock = new Location(currentWorld, X, Y, Z);
 	    	Aimblock.getWorld().strikeLightningEffect((new Location(currentWorld, X, Y, Z)));
-	    	strike.setFireTicks(100);
+	    	entity.setFireTicks(100);
 	    	
 		}else
 		{
@@ -2623,16 +2616,16 @@ if (entity.getType().equals(EntityType.PLAYER))
 		Player player = event.getEntity().getKiller();
 		if (!(player == null))
 		{
-		String Class = "Yes";
+		String NotSith = "Yes";
 		if (starwarslistener.ForceClass.containsKey(player))
 		{
 			if (starwarslistener.ForceClass.get(player).equals("Sith"))
 			{
-			Class = "No";
+			NotSith = "No";
 			}
 		}
 		
-		if (Class.equals("Yes"))
+		if (NotSith.equals("Yes"))
 		{
 			if (starwars.answer17.equals("true"))
 			{
@@ -2657,13 +2650,13 @@ if (entity.getType().equals(EntityType.PLAYER))
 							if (starwars.answer18.equals("true"))
 							{
 								Random rand = new Random();
-					int fred = rand.nextInt(5);
+					int roll = rand.nextInt(5);
 					
-								if (fred == 1)
+								if (roll == 1)
 								    {
 									player.sendMessage( "<Youngling Villager> pwease don't kill aaaaaaaaaa");
 								   }
-								if (fred == 2)
+								if (roll == 2)
 								    {
 									player.sendMessage( "<Youngling Villager> don't hurt me!");
 								    }
@@ -2672,24 +2665,24 @@ if (entity.getType().equals(EntityType.PLAYER))
 						}else if (player.hasPermission("starwars.sith.villagervoice"))
 						{
 							Random rand = new Random();
-							int fred = rand.nextInt(6);
-							if (fred == 1)
+							int roll = rand.nextInt(6);
+							if (roll == 1)
 							{
 								player.sendMessage("<" + villager.getProfession().toString() + " Villager> NO! AHHHHHHHHHHHHHHHH");
 							}
-							if (fred == 2)
+							if (roll == 2)
 							{
 								player.sendMessage("<" + villager.getProfession().toString() + " Villager> Anger leads to the...AAAAAAAAAAAAAAAAAAHHHHHHHHHHH");
 							}
-							if (fred == 3)
+							if (roll == 3)
 							{
 								player.sendMessage("<" + villager.getProfession().toString() + " Villager> Don't do it....................");
 							}
-							if (fred == 4)
+							if (roll == 4)
 							{
 								player.sendMessage("<" + villager.getProfession().toString() + " Villager> Please don't kill me!");
 							}
-							if (fred == 5)
+							if (roll == 5)
 							{
 								player.sendMessage("<" + villager.getProfession().toString() + " Villager> Don't join the darkside!");
 							}
@@ -2728,13 +2721,13 @@ if (entity.getType().equals(EntityType.PLAYER))
 							Random rand = new Random();
 							if (starwars.answer18.equals("true"))
 							{
-				int fred = rand.nextInt(3);
+				int roll = rand.nextInt(3);
 				
-				            if (fred == 1)
+				            if (roll == 1)
 				            {
 								    player.sendMessage( "<Youngling Villager> pwease don't kill aaaaaaaaaa");
 								   }
-								if (fred == 2)
+								if (roll == 2)
 								    {
 									player.sendMessage( "<Youngling Villager> don't hurt me!");
 								    }
@@ -2743,24 +2736,24 @@ if (entity.getType().equals(EntityType.PLAYER))
 							}else if (player.hasPermission("starwars.sith.villagervoice"))
 							{
 								Random rand = new Random();
-								int fred = rand.nextInt(6);
-								if (fred == 1)
+								int roll = rand.nextInt(6);
+								if (roll == 1)
 								{
 									player.sendMessage("<" + villager.getProfession().toString() + " Villager> NO! AHHHHHHHHHHHHHHHH");
 								}
-								if (fred == 2)
+								if (roll == 2)
 								{
 									player.sendMessage("<" + villager.getProfession().toString() + " Villager> Anger leads to the...AAAAAAAAAAAAAAAAAAHHHHHHHHHHH");
 								}
-								if (fred == 3)
+								if (roll == 3)
 								{
 									player.sendMessage("<" + villager.getProfession().toString() + " Villager> Don't do it....................");
 								}
-								if (fred == 4)
+								if (roll == 4)
 								{
 									player.sendMessage("<" + villager.getProfession().toString() + " Villager> Please don't kill me!");
 								}
-								if (fred == 5)
+								if (roll == 5)
 								{
 									player.sendMessage("<" + villager.getProfession().toString() + " Villager> Don't join the darkside!");
 								}
@@ -2825,7 +2818,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 					{
 					RemoveC3P0(player, C3P0.get(player), CDirection.get(player));
 					}
-					MakeC3P0(player, ((Block) block.getRelative(BlockFace.DOWN)), "Z+");
+					MakeC3P0(player, block.getRelative(BlockFace.DOWN), "Z+");
 					
 				}
 			}
@@ -2838,7 +2831,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 					{
 					RemoveC3P0(player, C3P0.get(player), CDirection.get(player));
 					}
-					MakeC3P0(player, ((Block) block.getRelative(BlockFace.DOWN)), "X+");
+					MakeC3P0(player, block.getRelative(BlockFace.DOWN), "X+");
 				
 				}
 			}
@@ -2936,7 +2929,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 	}
 	
 	@EventHandler
-	public void SelectCraft(InventoryClickEvent event)
+	public void SwitchC3P0(InventoryClickEvent event)
 	{
 		Player user =  (Player) event.getWhoClicked();
 		if (C3P0Inventory.containsKey(user) && event.getInventory().getTitle().equals(C3P0Inventory.get(user).getTitle()))
@@ -3082,8 +3075,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 					 MakeC3P0(player, new Location(currentWorld, R2X, R2Y-1, R2Z).getBlock(), directionA);
 					}else
 					{
-						Location location = null;
-						location = new Location(world, R2X+xoffset, R2Y, R2Z+zoffset);
+						Location location = new Location(world, R2X+xoffset, R2Y, R2Z+zoffset);
 						Location prevlocation = new Location(world, R2X, R2Y, R2Z);
 						RemoveC3P0(player, new Location(currentWorld, R2X, R2Y, R2Z).getBlock(), directionB);
 						String canmovethere = C3P0CheckBlocks(location, directionA, directionB, prevlocation);
@@ -3266,13 +3258,13 @@ if (entity.getType().equals(EntityType.PLAYER))
 		{
 			if (player.getItemInHand().getType().equals(Material.GHAST_TEAR))
 			{
-				ItemStack chest = player.getItemInHand();
-				if (!(chest.getItemMeta().getLore() == null))
+				ItemStack item = player.getItemInHand();
+				if (!(item.getItemMeta().getLore() == null))
 				{
 				List<String> lorea = Arrays.asList("     ");
-				if (chest.getItemMeta().getLore().equals(lorea))
+				if (item.getItemMeta().getLore().equals(lorea))
 				{
-					SpawnDroidexa(((Block) player.getTargetBlock(null, 5)));
+					SpawnDroidexa(player.getTargetBlock(null, 5));
 				}
 				}
 			}
@@ -3285,9 +3277,9 @@ if (entity.getType().equals(EntityType.PLAYER))
 		if (action.equals(Action.LEFT_CLICK_BLOCK))
 		{
 			Block block = event.getClickedBlock();
-			if (DroidexaABlock.containsKey(block))
+			if (DroidexaPlace.containsKey(block))
 			{
-				Block place = DroidexaABlock.get(block);
+				Block place = DroidexaPlace.get(block);
 				RemoveDroidexa(Droidexa.get(place), block, place);
 				block.getWorld().createExplosion(block.getLocation(), 2);
 				if (DroidexaMode.containsKey(place))
@@ -3316,14 +3308,12 @@ if (entity.getType().equals(EntityType.PLAYER))
 		Entity arrow = event.getEntity();
 		World world = arrow.getWorld();
 		BlockIterator iterator = new BlockIterator(world, arrow.getLocation().toVector(), arrow.getVelocity().normalize(), 0.0D, 4);
-        Block hitBlock = null;
         while(iterator.hasNext()) 
         {
-            hitBlock = iterator.next();
-            Block block = hitBlock;
-            if (DroidexaABlock.containsKey(block))
+            Block block = iterator.next();
+            if (DroidexaPlace.containsKey(block))
             {
-            	Block place = DroidexaABlock.get(block);
+            	Block place = DroidexaPlace.get(block);
 				RemoveDroidexa(Droidexa.get(place), block, place);
 				block.getWorld().createExplosion(block.getLocation(), 2);
 				if (DroidexaMode.containsKey(place))
@@ -3372,29 +3362,29 @@ if (entity.getType().equals(EntityType.PLAYER))
          			  {
          				  DroidexaBlock.put(place, block);
          			  }
-         			if (DroidexaABlock.containsKey(block))
-         			DroidexaABlock.remove(block);
-         			DroidexaABlock.put(block, place);
+         			if (DroidexaPlace.containsKey(block))
+         			DroidexaPlace.remove(block);
+         			DroidexaPlace.put(block, place);
          			Entity marker = block.getWorld().spawnEntity(block.getLocation(), EntityType.ARROW);
  				   List<Entity> enemies = marker.getNearbyEntities(10, 10, 10);
  				    marker.remove();
-         			boolean tree = true;
+         			boolean first = true;
  				   int enemieslength = enemies.size();
  				   for (int i = 0; i < enemieslength; i++)
            			    {
  					   Entity e = enemies.get(i);
- 					   if (tree)
+ 					   if (first)
  					   {
  						   if (e.getType().equals(EntityType.PLAYER))
  						   {
  						   int rad = 10;
-						 	Location loc = ((Player) e).getLocation();
+						 	Location loc = e.getLocation();
 						 	loc.setX(loc.getX() - rad + ((rad * 2) + 1) * Math.random());
 						 	loc.setY(loc.getY() + (4 + 3 * Math.random()));
 						 	loc.setZ(loc.getZ() - rad + ((rad * 2) + 2) * Math.random());
-							Vector vec = ((Player) e).getLocation().toVector();
+							Vector vec = e.getLocation().toVector();
 							loc = block.getRelative(BlockFace.UP, 2).getLocation();
-							((Player) e).getWorld().spawnArrow(loc, vec.subtract(loc.toVector()), 1, 12);
+							e.getWorld().spawnArrow(loc, vec.subtract(loc.toVector()), 1, 12);
 							String olddir = null;
 							if (Droidexa.containsKey(place))
 							olddir = Droidexa.get(place);
@@ -3407,11 +3397,11 @@ if (entity.getType().equals(EntityType.PLAYER))
 							DroidexaBlock.remove(place);
 							Droidexa.put(place, olddir);
 							DroidexaBlock.put(place, block);
- 						   tree = false;
+ 						   first = false;
  					   }
  					   else
  						   {
- 						   tree = false;
+ 						   first = false;
  						  marker = block.getWorld().spawnEntity(block.getLocation(), EntityType.ARROW);
  						  List<Entity> enemie = marker.getNearbyEntities(50, 50, 50);
            				    marker.remove();
@@ -3450,8 +3440,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 					{
 						YOffSet = YOffSet - 1;
 					}
-					Location location = null;
-					location = new Location(block.getWorld(), EX + XOffSet , EY + YOffSet , EZ + ZOffSet);
+					Location location = new Location(block.getWorld(), EX + XOffSet , EY + YOffSet , EZ + ZOffSet);
 					Droidexa.remove(place);
 					DroidexaBlock.remove(place);
 					if (CheckDroidexa(dir, location.getBlock(), place))
@@ -3491,34 +3480,34 @@ if (entity.getType().equals(EntityType.PLAYER))
 		}
 	}
 	
-	private void MakeDroidexa(String string, Block block, Block place)
+	private void MakeDroidexa(String direction, Block block, Block place)
 	{
 		BlockFace Forwards = BlockFace.NORTH;
 		BlockFace Backwards = BlockFace.SOUTH;
 		BlockFace Right = BlockFace.EAST;
 		BlockFace Left = BlockFace.WEST;
-		if (string.equals("X+"))
+		if (direction.equals("X+"))
 		{
 			Forwards = BlockFace.EAST;
 			Backwards = BlockFace.WEST;
 			Right = BlockFace.NORTH;
 			Left = BlockFace.SOUTH;
 		}
-		if (string.equals("X-"))
+		if (direction.equals("X-"))
 		{
 			Forwards = BlockFace.WEST;
 			Backwards = BlockFace.EAST;
 			Right = BlockFace.SOUTH;
 			Left = BlockFace.NORTH;
 		}
-		if (string.equals("Z+"))
+		if (direction.equals("Z+"))
 		{
 			Forwards = BlockFace.SOUTH;
 			Backwards = BlockFace.NORTH;
 			Right = BlockFace.WEST;
 			Left = BlockFace.EAST;
 		}
-		if (string.equals("Z-"))
+		if (direction.equals("Z-"))
 		{
 			Forwards = BlockFace.NORTH;
 			Backwards = BlockFace.SOUTH;
@@ -3534,7 +3523,7 @@ if (entity.getType().equals(EntityType.PLAYER))
 		block.getRelative(Right).setType(Material.IRON_FENCE);
 		block.getRelative(Left).setType(Material.IRON_FENCE);
 		block = block.getRelative(BlockFace.UP);
-		block.setType(Material.getMaterial(45));
+		block.setType(Material.BRICK);
 		block.getRelative(Backwards).setType(Material.IRON_FENCE);
 		block.getRelative(Right).setType(Material.IRON_FENCE);
 		block.getRelative(Left).setType(Material.IRON_FENCE);
@@ -3544,37 +3533,37 @@ if (entity.getType().equals(EntityType.PLAYER))
 	}else
 	{
 		block.getRelative(Backwards).setType(Material.IRON_FENCE);
-		block.setType(Material.getMaterial(45));
+		block.setType(Material.BRICK);
 	}
 	}
-	private void RemoveDroidexa(String string, Block block, Block place)
+	private void RemoveDroidexa(String direction, Block block, Block place)
 	{
 		BlockFace Forwards = BlockFace.NORTH;
 		BlockFace Backwards = BlockFace.SOUTH;
 		BlockFace Right = BlockFace.EAST;
 		BlockFace Left = BlockFace.WEST;
-		if (string.equals("X+"))
+		if (direction.equals("X+"))
 		{
 			Forwards = BlockFace.EAST;
 			Backwards = BlockFace.WEST;
 			Right = BlockFace.NORTH;
 			Left = BlockFace.SOUTH;
 		}
-		if (string.equals("X-"))
+		if (direction.equals("X-"))
 		{
 			Forwards = BlockFace.WEST;
 			Backwards = BlockFace.EAST;
 			Right = BlockFace.SOUTH;
 			Left = BlockFace.NORTH;
 		}
-		if (string.equals("Z+"))
+		if (direction.equals("Z+"))
 		{
 			Forwards = BlockFace.SOUTH;
 			Backwards = BlockFace.NORTH;
 			Right = BlockFace.WEST;
 			Left = BlockFace.EAST;
 		}
-		if (string.equals("Z-"))
+		if (direction.equals("Z-"))
 		{
 			Forwards = BlockFace.NORTH;
 			Backwards = BlockFace.SOUTH;
@@ -3602,35 +3591,35 @@ if (entity.getType().equals(EntityType.PLAYER))
 		block.getRelative(Backwards).setType(Material.AIR);
 	}
 	}
-	private boolean CheckDroidexa(String string, Block block, Block place)
+	private boolean CheckDroidexa(String direction, Block block, Block place)
 	{
 		boolean Check = false;
 		BlockFace Forwards = BlockFace.NORTH;
 		BlockFace Backwards = BlockFace.SOUTH;
 		BlockFace Right = BlockFace.EAST;
 		BlockFace Left = BlockFace.WEST;
-		if (string.equals("X+"))
+		if (direction.equals("X+"))
 		{
 			Forwards = BlockFace.EAST;
 			Backwards = BlockFace.WEST;
 			Right = BlockFace.NORTH;
 			Left = BlockFace.SOUTH;
 		}
-		if (string.equals("X-"))
+		if (direction.equals("X-"))
 		{
 			Forwards = BlockFace.WEST;
 			Backwards = BlockFace.EAST;
 			Right = BlockFace.SOUTH;
 			Left = BlockFace.NORTH;
 		}
-		if (string.equals("Z+"))
+		if (direction.equals("Z+"))
 		{
 			Forwards = BlockFace.SOUTH;
 			Backwards = BlockFace.NORTH;
 			Right = BlockFace.WEST;
 			Left = BlockFace.EAST;
 		}
-		if (string.equals("Z-"))
+		if (direction.equals("Z-"))
 		{
 			Forwards = BlockFace.NORTH;
 			Backwards = BlockFace.SOUTH;
