@@ -120,11 +120,11 @@ public class starwarslistener implements Listener{
 
 				tohurt.teleport(new Location(currentWorld,X,Y+1,Z));
 
-				org.bukkit.entity.EntityType entity = event.getRightClicked().getType();
-				if (entity.equals(EntityType.PLAYER)){
-					Player pplayer = (Player) event.getRightClicked();
-					int health = pplayer.getHealth();
-					pplayer.setHealth(Math.max(health-6, 0));
+				org.bukkit.entity.EntityType entitytype = event.getRightClicked().getType();
+				if (entitytype.equals(EntityType.PLAYER)){
+					Player chokedplayer = (Player) event.getRightClicked();
+					int health = chokedplayer.getHealth();
+					chokedplayer.setHealth(Math.max(health-6, 0));
 				}
 			}
 		}
@@ -148,11 +148,8 @@ public class starwarslistener implements Listener{
 	@EventHandler(priority= EventPriority.HIGH)
 	public void onStopCraft(CraftItemEvent event){
 		HumanEntity player = event.getWhoClicked();
-		ItemStack LS = event.getRecipe().getResult();
-		ItemStack BR = event.getRecipe().getResult();
-		ItemStack FB = event.getRecipe().getResult();
-		ItemStack FFB = event.getRecipe().getResult();
-		if ((LS.getType().equals(Material.DIAMOND_SWORD))||(BR.getType().equals(Material.BOW)||(FB.getType().equals(Material.IRON_BOOTS))||(FFB.getType().equals(Material.DIAMOND_BOOTS)))){
+		ItemStack result = event.getRecipe().getResult();
+		if ((result.getType().equals(Material.DIAMOND_SWORD))||(result.getType().equals(Material.BOW)||(result.getType().equals(Material.IRON_BOOTS))||(result.getType().equals(Material.DIAMOND_BOOTS)))){
 			ItemStack boots = new ItemStack(Material.IRON_BOOTS,1);
 			boots.addUnsafeEnchantment(Enchantment.DURABILITY, 100);
 			ItemStack bboots = new ItemStack(Material.DIAMOND_BOOTS,1);
@@ -163,22 +160,22 @@ public class starwarslistener implements Listener{
 			ItemStack sword = new ItemStack(Material.DIAMOND_SWORD,1);
 			sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 100);
 			if (!(player.isOp())){
-				if (sword.equals(LS)){
+				if (sword.equals(result)){
 					{
 						if (!(player.hasPermission("starwars.lightsaber.craft"))){
 							event.setCancelled(true);
 						}
 					}	
-				}else if (bow.equals(BR)){{
+				}else if (bow.equals(result)){{
 					if (!(player.hasPermission("starwars.blaster.craft"))){
 						event.setCancelled(true);
 					}
 				}
-			}else if (boots.equals(FB)){
+			}else if (boots.equals(result)){
 				if (!(player.hasPermission("starwars.force.boots"))){
 					event.setCancelled(true);
 				}
-			}else if (bboots.equals(FFB)){
+			}else if (bboots.equals(result)){
 				if (!(player.hasPermission("starwars.force.boots"))){
 					event.setCancelled(true);
 				}
@@ -202,12 +199,12 @@ public class starwarslistener implements Listener{
 			org.bukkit.inventory.ItemStack bootsJUMPSPEEDR = new ItemStack(Material.DIAMOND_BOOTS,1);
 			String bootsJSR = bootsJUMPSPEED.toString();
 			String bootsJR = bootsJUMP.toString();
-			String bootss = boots.toString();
-			if (bootss.equals(bootsJSR)){
+			String wornboots = boots.toString();
+			if (wornboots.equals(bootsJSR)){
 				player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP,100,5));
 				player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED,100,10));	
 			}
-			if (bootss.equals(bootsJR)){
+			if (wornboots.equals(bootsJR)){
 				player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP,100,5));
 			}	
 		}
@@ -235,11 +232,11 @@ public class starwarslistener implements Listener{
 	@EventHandler(priority= EventPriority.HIGH)
 	public void Onchokeormind(PlayerInteractEntityEvent event){
 
-		EntityType entity = event.getRightClicked().getType();
+		EntityType entitytype = event.getRightClicked().getType();
 		Player user = event.getPlayer();
 
 		if (user.hasPermission("starwars.force.mindtrick")){
-			if (entity.equals(EntityType.PLAYER)){
+			if (entitytype.equals(EntityType.PLAYER)){
 				Player player = (Player) event.getRightClicked();
 				ItemStack ITEMinHAND = user.getItemInHand();
 
@@ -255,7 +252,7 @@ public class starwarslistener implements Listener{
 	public void R2Detect (BlockPlaceEvent event){
 		World currentWorld = event.getBlock().getWorld();
 
-		int block = event.getBlock().getTypeId();
+		int blockid = event.getBlock().getTypeId();
 
 		int BX = event.getBlock().getX();
 		int BY = event.getBlock().getY();
@@ -263,7 +260,7 @@ public class starwarslistener implements Listener{
 		
 		Player player = event.getPlayer();
 		if (player.hasPermission("starwars.r2")){
-		if (block==44){
+		if (blockid==Material.STEP.getId()){
 
 			Location bottom = new Location(currentWorld, BX, BY-1,BZ);
 			org.bukkit.Material bottommaterial=  bottom.getBlock().getType();
@@ -742,8 +739,8 @@ public class starwarslistener implements Listener{
 							for(xx=(r2xx-2);xx<=(r2xx+5);xx++){
 								for(yy=r2yy;yy<=(r2yy+2);yy++){
 									for(zz=(r2zz-3);zz<=(r2zz+5);zz++){
-										Location FrontBlock = new Location(currentWorld,xx,yy,zz);
-										org.bukkit.Material block=  FrontBlock.getBlock().getType();
+										Location blocklocation = new Location(currentWorld,xx,yy,zz);
+										org.bukkit.Material block=  blocklocation.getBlock().getType();
 										if (!((block.equals(Material.AIR))||((xx==r2xx)&&(zz==r2zz)&&((yy==r2yy)||(yy==r2yy+1)))||((xx==(r2xx+1))&&(zz==r2zz)&&(yy==r2yy))||((xx==(r2xx-1))&&(zz==r2zz)&&(yy==r2yy))||((xx==r2xx)&&(zz==(r2zz+1))&&(yy==r2yy))||((xx==r2xx)&&(zz==(r2zz-1))&&(yy==r2yy)))){
 											clear = "No";
 										}
@@ -987,8 +984,8 @@ public class starwarslistener implements Listener{
 								for(XX=X;XX<=X;XX++){
 									for(YY=Y+2;YY<=Y+2;YY++){
 										for(ZZ=Z+3;ZZ<=Z+10;ZZ++){
-											Location FrontBlock = new Location(currentWorld,XX,YY,ZZ);
-											FrontBlock.getBlock().setType(Material.IRON_BLOCK);
+											Location blocklocation = new Location(currentWorld,XX,YY,ZZ);
+											blocklocation.getBlock().setType(Material.IRON_BLOCK);
 										}
 									}
 								}
@@ -996,16 +993,16 @@ public class starwarslistener implements Listener{
 								for(XX=X;XX<=X;XX++){
 									for(YY=Y+1;YY<=Y+1;YY++){
 										for(ZZ=Z;ZZ<=Z+10;ZZ++){
-											Location FrontBlock = new Location(currentWorld,XX,YY,ZZ);
-											FrontBlock.getBlock().setType(Material.IRON_BLOCK);
+											Location blocklocation = new Location(currentWorld,XX,YY,ZZ);
+											blocklocation.getBlock().setType(Material.IRON_BLOCK);
 										}
 									}
 								}
 								for(XX=X-11;XX<=X-7;XX++){
 									for(YY=Y;YY<=Y;YY++){
 										for(ZZ=Z;ZZ<=Z+1;ZZ++){
-											Location FrontBlock = new Location(currentWorld,XX,YY,ZZ);
-											FrontBlock.getBlock().setType(Material.IRON_BLOCK);
+											Location blocklocation = new Location(currentWorld,XX,YY,ZZ);
+											blocklocation.getBlock().setType(Material.IRON_BLOCK);
 										}
 									}
 								}
@@ -1301,21 +1298,21 @@ public class starwarslistener implements Listener{
 	//----Remove---
 
 	public static void Delete(String filename, CommandSender sender){
-		String fffName = "plugins/starwars/saves/"+filename;
-		File f = new File(fffName);
+		String ffName = "plugins/starwars/saves/"+filename;
+		File f = new File(ffName);
 		if (!f.exists()){
 			throw new IllegalArgumentException(
-					"Delete: no such file or directory: " + fffName);
+					"Delete: no such file or directory: " + ffName);
 		}
 		if (!f.canWrite()) {
 			throw new IllegalArgumentException("Delete: write protected: "
-					+ fffName);
+					+ ffName);
 		}
 		if (f.isDirectory()) {
 			String[] files = f.list();
 			if (files.length > 0)
 				throw new IllegalArgumentException(
-						"Delete: directory not empty: " + fffName);
+						"Delete: directory not empty: " + ffName);
 		}
 		boolean success = f.delete();
 		if (!success)
@@ -1372,8 +1369,8 @@ public class starwarslistener implements Listener{
 						for(xx=(r2xx-2);xx<=(r2xx+5);xx++){
 							for(yy=r2yy-1;yy<=(r2yy+2);yy++){
 								for(zz=(r2zz-3);zz<=(r2zz+5);zz++){
-									Location FrontBlock = new Location(currentWorld,xx,yy,zz);
-									FrontBlock.getBlock().setType(Material.AIR);
+									Location blocklocation = new Location(currentWorld,xx,yy,zz);
+									blocklocation.getBlock().setType(Material.AIR);
 								}
 							}
 						}
