@@ -18,7 +18,7 @@ import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_6_R2.block.CraftBlock;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftArrow;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftEntity;
-import org.bukkit.craftbukkit.v1_6_R2.entity.CraftFallingBlock;
+import org.bukkit.craftbukkit.v1_6_R2.entity.CraftFallingSand;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftFirework;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftItem;
 import org.bukkit.craftbukkit.v1_6_R2.entity.CraftLightningStrike;
@@ -146,7 +146,7 @@ public class CraftWorld implements World {
     }
 
     public FallingBlock spawnFallingBlock(Location location, Material material, byte data) {
-        CraftFallingBlock block = new CraftFallingBlock(server, location, material, data);
+        CraftFallingSand block = new CraftFallingSand(server, location, material, data);
         addEntity(block);
         return block;
     }

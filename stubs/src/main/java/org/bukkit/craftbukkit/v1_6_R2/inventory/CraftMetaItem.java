@@ -14,13 +14,13 @@ public class CraftMetaItem implements ItemMeta {
     private List<String> lore;
 
     /** New meta for an item of this type. */
-    public static ItemMeta forType(Material type) { return type == Material.FIREWORK ? new Firework() : new CraftMetaItem(); }
+    public static ItemMeta forType(Material type) { return type == Material.FIREWORK ? new CraftMetaFirework() : new CraftMetaItem(); }
 
-    public static boolean isEmpty(ItemMeta meta) { return meta == null || ((CraftMetaItem) meta).empty(); }
+    public static boolean isEmpty(ItemMeta meta) { return meta == null || ((CraftMetaItem) meta).isEmpty(); }
 
     public static boolean equal(ItemMeta a, ItemMeta b) { return isEmpty(a) ? isEmpty(b) : a.equals(b); }
 
-    boolean empty() { return displayName == null && lore == null; }
+    boolean isEmpty() { return displayName == null && lore == null; }
 
     public void setDisplayName(String name) { displayName = name; }
     public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
@@ -49,23 +49,23 @@ public class CraftMetaItem implements ItemMeta {
     @Override
     public String toString() { return (displayName == null ? "" : " \"" + displayName + "\"") + (lore == null ? "" : " lore " + lore); }
 
-    static final class Firework extends CraftMetaItem implements FireworkMeta {
+    static final class CraftMetaFirework extends CraftMetaItem implements FireworkMeta {
         private List<FireworkEffect> effects = new ArrayList<FireworkEffect>();
 
         public void addEffect(FireworkEffect effect) { effects.add(effect); }
         public List<FireworkEffect> getEffects() { return new ArrayList<FireworkEffect>(effects); }
 
         @Override
-        boolean empty() { return super.empty() && effects.isEmpty(); }
+        boolean isEmpty() { return super.isEmpty() && effects.isEmpty(); }
 
         @Override
-        public Firework clone() {
-            Firework meta = (Firework) super.clone();
+        public CraftMetaFirework clone() {
+            CraftMetaFirework meta = (CraftMetaFirework) super.clone();
             meta.effects = new ArrayList<FireworkEffect>(effects);
             return meta;
         }
 
         @Override
-        public boolean equals(Object o) { return super.equals(o) && effects.equals(((Firework) o).effects); }
+        public boolean equals(Object o) { return super.equals(o) && effects.equals(((CraftMetaFirework) o).effects); }
     }
 }

@@ -8,11 +8,11 @@ import org.bukkit.craftbukkit.v1_6_R2.CraftServer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 
-public class CraftFallingBlock extends CraftEntity implements FallingBlock {
+public class CraftFallingSand extends CraftEntity implements FallingBlock {
     private final Material material;
     private final byte data;
 
-    public CraftFallingBlock(CraftServer server, Location location, Material material, byte data) {
+    public CraftFallingSand(CraftServer server, Location location, Material material, byte data) {
         super(server, EntityType.FALLING_BLOCK, location);
         this.material = material;
         this.data = data;
