@@ -258,8 +258,7 @@ public class starwars extends JavaPlugin {
     
     public void ellmakeFolder(String ffolderName) throws IOException   // Does make folders
     {
-        String directory = ffolderName;
-        new File(directory).mkdirs();
+        new File(ffolderName).mkdirs();
     }
     
     public void ellmakeconfig(String filename) throws IOException     // Does make Config
@@ -476,11 +475,10 @@ public class starwars extends JavaPlugin {
     }
         public ItemStack Setname(ItemStack item, String name, String description)
     {
-        ItemStack result = item;
-        ItemMeta meta = result.getItemMeta();
+        ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(name);
-        result.setItemMeta(meta);
-        return result;
+        item.setItemMeta(meta);
+        return item;
        
     }
       

@@ -92,9 +92,8 @@ public class starwars extends JavaPlugin {
 	
 	public void ellmakeFolder(String ffolderName) throws IOException {
 		
-		String directory = ffolderName;
 		
-		(new File(directory)).mkdirs();
+		(new File(ffolderName)).mkdirs();
 			
 	}
 	

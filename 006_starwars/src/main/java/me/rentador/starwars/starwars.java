@@ -119,8 +119,7 @@ public class starwars extends JavaPlugin  {
     }
 
     public void ellmakeFolder(String ffolderName) throws IOException{
-        String directory = ffolderName;
-        new File(directory).mkdirs();
+        new File(ffolderName).mkdirs();
     }
 
     public void ellmakeconfig(String filename) throws IOException{
@@ -161,7 +160,7 @@ public class starwars extends JavaPlugin  {
             }
             Player player = (Player) sender;
             //Summon a C3P0 to help them
-            Location C3P0LOC = player.getTargetBlock((java.util.HashSet<Byte>)null, 3).getLocation();
+            Location C3P0LOC = player.getTargetBlock(null, 3).getLocation();
             LivingEntity C3P0 = player.getWorld().spawnCreature(C3P0LOC, EntityType.IRON_GOLEM);
 
             if (args.length < 1) {
@@ -204,12 +203,12 @@ public class starwars extends JavaPlugin  {
             sender.sendMessage(ChatColor.GOLD+"Goodbye my companion!");
 
 
-            List<Entity> enemies = player.getNearbyEntities((double) 3, (double) 3, (double) 3);
+            List<Entity> enemies = player.getNearbyEntities(3, 3, 3);
             int enemieslength = enemies.size();
             for (int i = 0; i < enemieslength; i++) {
                 Entity e = enemies.get(i);
                 if (e instanceof LivingEntity) {
-                    EntityType friend = ((LivingEntity) e).getType();
+                    EntityType friend = e.getType();
                     if (friend.equals(EntityType.IRON_GOLEM) && e.equals(C3P0)) {
                         ((LivingEntity) e).setHealth(0);
                     }

@@ -604,8 +604,7 @@ public class starwars extends JavaPlugin{
     	Log.info("Starwars disabled!");    }
     
     public void ellmakeFolder(String ffolderName) throws IOException{
-		   String directory = ffolderName;
-		   (new File(directory)).mkdirs();
+		   (new File(ffolderName)).mkdirs();
 		  }
     
     public void ellmakeconfig(String filename) throws IOException{
